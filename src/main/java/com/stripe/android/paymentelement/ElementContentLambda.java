@@ -1,0 +1,33 @@
+package com.stripe.android.paymentelement;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content lambda chosen by kind: 0 calls EmbeddedPaymentElement.c, any other value calls
+ * EmbeddedPaymentElement.a. Both receive the stored element and index plus the Composer.
+ */
+public final class ElementContentLambda implements Function2 {
+
+    public final int kind;
+    public final EmbeddedPaymentElement element;
+    public final int index;
+
+    public ElementContentLambda(EmbeddedPaymentElement embeddedPaymentElement, int i, int i10) {
+        this.kind = i10;
+        this.element = embeddedPaymentElement;
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return EmbeddedPaymentElement.c(this.element, this.index, (Composer) obj, (Integer) obj2);
+            default:
+                return EmbeddedPaymentElement.a(this.element, this.index, (Composer) obj, (Integer) obj2);
+        }
+    }
+
+}
