@@ -1,0 +1,14 @@
+// Stands in for Compose runtime's top-level state functions: `k` is mutableStateOf.
+package androidx.compose.runtime
+
+object j_2 {
+    fun k(value: Any?): f0_2 = object : f0_2 {
+        private var current = value
+
+        override fun getValue(): Any? = current
+
+        override fun setValue(value: Any?) {
+            current = value
+        }
+    }
+}
