@@ -2,74 +2,62 @@ package com.stripe.android
 
 import android.content.ContextWrapper
 import androidx.lifecycle.SavedStateHandle
-import com.stripe.android.checkout.CheckoutConfirmationStateHolder_Factory
-import com.stripe.android.checkout.CheckoutControllerStateHolder_Factory
-import com.stripe.android.checkout.injection.CheckoutControllerModule
-import com.stripe.android.checkout.injection.CheckoutControllerModule_Companion_ProvidePaymentElementCallbackIdentifierFactory as IdentifierFactory
-import com.stripe.android.checkout.injection.CheckoutControllerModule_Companion_ProvidesLinkAccountHolderFactory
-import com.stripe.android.common.spms.DefaultCvcFormHelper_Factory_Factory
-import com.stripe.android.common.spms.DefaultSavedPaymentMethodLinkFormHelper_Factory
-import com.stripe.android.common.spms.LinkFormElementFactory
-import com.stripe.android.common.spms.LinkInlineSignupAvailability
-import com.stripe.android.common.taptoadd.DefaultTapToAddHelper_Factory_Factory
-import com.stripe.android.common.taptoadd.TapToAddLinkModule_Companion_ProvidesLinkAccountHolderFactory
-import com.stripe.android.common.taptoadd.TapToAddLinkModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory
-import com.stripe.android.common.taptoadd.ui.DefaultTapToAddStateHolder_Factory
+import com.stripe.android.checkout.*
+import com.stripe.android.checkout.injection.*
+import com.stripe.android.common.spms.*
+import com.stripe.android.common.taptoadd.*
+import com.stripe.android.common.taptoadd.ui.*
 import com.stripe.android.link.LinkConfigurationCoordinator
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
-import com.stripe.android.paymentelement.embedded.EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory
-import com.stripe.android.paymentelement.embedded.EmbeddedSelectionHolder
+import com.stripe.android.paymentelement.embedded.*
 import com.stripe.android.paymentsheet.analytics.EventReporter
 import dagger.internal.InstanceFactory.create as p
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 
 class PaymentElementFactoriesTest {
-    private val handle = SavedStateHandle(mapOf(CheckoutControllerModule.PAYMENT_ELEMENT_CALLBACK_IDENTIFIER_KEY to "id-1"))
+    private val h = SavedStateHandle(mapOf(CheckoutControllerModule.PAYMENT_ELEMENT_CALLBACK_IDENTIFIER_KEY to "id-1"))
 
     @Test
     fun eachFactoryBuildsFromItsProvidersInOrder() {
-        val metadata = PaymentMethodMetadata()
-        val cvc = DefaultCvcFormHelper_Factory_Factory.create(p(metadata), p(handle)).get()
-        assertEquals(listOf(metadata, handle), listOf(cvc.paymentMethodMetadata, cvc.savedStateHandle))
+        val meta = PaymentMethodMetadata()
+        val cvc = DefaultCvcFormHelper_Factory_Factory.create(p(meta), p(h)).get()
+        assertEquals(listOf(meta, h), listOf(cvc.paymentMethodMetadata, cvc.savedStateHandle))
 
-        val availability = LinkInlineSignupAvailability()
-        val coordinator = LinkConfigurationCoordinator()
-        val elements = LinkFormElementFactory(handle)
-        val link = DefaultSavedPaymentMethodLinkFormHelper_Factory.create(p(availability), p(coordinator), p(handle), p(elements)).get()
-        assertEquals(
-            listOf(availability, coordinator, handle, elements),
-            listOf(link.linkInlineSignupAvailability, link.linkConfigurationCoordinator, link.savedStateHandle, link.linkFormElementFactory),
-        )
+        val av = LinkInlineSignupAvailability()
+        val co = LinkConfigurationCoordinator()
+        val el = LinkFormElementFactory(h)
+        val link = DefaultSavedPaymentMethodLinkFormHelper_Factory.create(p(av), p(co), p(h), p(el)).get()
+        assertEquals(listOf(av, co, h, el), link.run { listOf(linkInlineSignupAvailability, linkConfigurationCoordinator, savedStateHandle, linkFormElementFactory) })
 
-        val context = ContextWrapper(null)
-        val usage = setOf("usage")
-        val reporter = object : EventReporter {}
-        val tap = DefaultTapToAddHelper_Factory_Factory.create(p(context), p(usage), p("id-2"), p(reporter), p(handle), p(EventReporter.Mode.Embedded)).get()
-        assertEquals(
-            listOf(context, usage, "id-2", reporter, handle, EventReporter.Mode.Embedded),
-            listOf(tap.context, tap.productUsage, tap.paymentElementCallbackIdentifier, tap.eventReporter, tap.savedStateHandle, tap.eventMode),
-        )
+        val cx = ContextWrapper(null)
+        val use = setOf("usage")
+        val rep = object : EventReporter {}
+        val mode = EventReporter.Mode.Embedded
+        val tap = DefaultTapToAddHelper_Factory_Factory.create(p(cx), p(use), p("id-2"), p(rep), p(h), p(mode)).get()
+        assertEquals(listOf(cx, use, "id-2", rep, h, mode), tap.run { listOf(context, productUsage, paymentElementCallbackIdentifier, eventReporter, savedStateHandle, eventMode) })
 
-        val selection = EmbeddedSelectionHolder()
+        val sel = EmbeddedSelectionHolder()
         val scope = CoroutineScope(Dispatchers.Unconfined)
-        val confirmation = CheckoutConfirmationStateHolder_Factory.create(p(handle), p(selection), p(scope)).get()
-        assertEquals(listOf(handle, selection, scope), listOf(confirmation.savedStateHandle, confirmation.selectionHolder, confirmation.coroutineScope))
+        val conf = CheckoutConfirmationStateHolder_Factory.create(p(h), p(sel), p(scope)).get()
+        assertEquals(listOf(h, sel, scope), conf.run { listOf(savedStateHandle, selectionHolder, coroutineScope) })
 
-        assertSame(handle, CheckoutControllerStateHolder_Factory.create(p(handle)).get().savedStateHandle)
-        assertSame(handle, DefaultTapToAddStateHolder_Factory.create(p(handle)).get().savedStateHandle)
-        assertSame(handle, CheckoutControllerModule_Companion_ProvidesLinkAccountHolderFactory.create(p(handle)).get().savedStateHandle)
-        assertSame(handle, EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory.create(p(handle)).get().savedStateHandle)
-        assertSame(handle, TapToAddLinkModule_Companion_ProvidesLinkAccountHolderFactory.create(p(handle)).get().savedStateHandle)
-        assertSame(handle, TapToAddLinkModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory.create(p(handle)).get().savedStateHandle)
-        assertEquals("id-1", IdentifierFactory.create(p(handle)).get())
+        val handles = listOf(
+            CheckoutControllerStateHolder_Factory.create(p(h)).get().savedStateHandle,
+            DefaultTapToAddStateHolder_Factory.create(p(h)).get().savedStateHandle,
+            CheckoutControllerModule_Companion_ProvidesLinkAccountHolderFactory.create(p(h)).get().savedStateHandle,
+            EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory.create(p(h)).get().savedStateHandle,
+            TapToAddLinkModule_Companion_ProvidesLinkAccountHolderFactory.create(p(h)).get().savedStateHandle,
+            TapToAddLinkModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory.create(p(h)).get().savedStateHandle,
+        )
+        assertEquals(List(6) { h }, handles)
+        assertEquals("id-1", CheckoutControllerModule_Companion_ProvidePaymentElementCallbackIdentifierFactory.create(p(h)).get())
     }
 
     @Test(expected = NullPointerException::class)
     fun aNullFromTheModuleThrows() {
-        IdentifierFactory.providePaymentElementCallbackIdentifier(SavedStateHandle())
+        CheckoutControllerModule_Companion_ProvidePaymentElementCallbackIdentifierFactory.providePaymentElementCallbackIdentifier(SavedStateHandle())
     }
 }

@@ -157,7 +157,7 @@ public final class DispatchingAction implements Function0 {
                     Result.Companion companion = Result.Companion;
                     // The failure is boxed into a Result object because the callback takes it as
                     // an object, not as the inline value.
-                    completion.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(flutterError))));
+                    completion.invoke((Result) CompletionCallback.failure(flutterError));
                 } catch (Exception e10) {
                     // This code reads the log level but never uses it; the error call below runs
                     // on every caught exception.
@@ -174,7 +174,7 @@ public final class DispatchingAction implements Function0 {
                 try {
                     CompletionCallback completion2 = pendingDescriptorRead.completion;
                     Result.Companion companion = Result.Companion;
-                    completion2.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(flutterError2))));
+                    completion2.invoke((Result) CompletionCallback.failure(flutterError2));
                 } catch (Exception e11) {
                     BleLogLevel bleLogLevel2 = BleLogger.logLevel;
                     BleLogger.error("Read descriptor completion delivery failed: " + e11);
@@ -189,18 +189,19 @@ public final class DispatchingAction implements Function0 {
                 try {
                     CompletionCallback completion3 = pendingDescriptorWrite.completion;
                     Result.Companion companion = Result.Companion;
-                    completion3.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(flutterError3))));
+                    completion3.invoke((Result) CompletionCallback.failure(flutterError3));
                 } catch (Exception e12) {
                     BleLogLevel bleLogLevel3 = BleLogger.logLevel;
                     BleLogger.error("Write descriptor completion delivery failed: " + e12);
                 }
                 return Unit.INSTANCE;
-            // The two serializer cases take their arguments in opposite orders. Case 28 expects
-            // the String first, while the default case expects it second.
+            // Both serializer cases return the serializer's descriptor, built under the serial name
+            // the serializer was made with. Case 28 takes the serializer second, the default case
+            // first.
             case 28:
-                return SealedClassSerializer.c((String) first, (SealedClassSerializer) second);
+                return ((SealedClassSerializer) second).getDescriptor();
             default:
-                return EnumSerializer.a((EnumSerializer) first, (String) second);
+                return ((EnumSerializer) first).getDescriptor();
         }
     }
 

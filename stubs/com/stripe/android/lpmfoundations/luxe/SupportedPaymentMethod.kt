@@ -1,0 +1,4 @@
+// Stands in for the payments SDK's SupportedPaymentMethod; only passed through here.
+package com.stripe.android.lpmfoundations.luxe
+
+class SupportedPaymentMethod

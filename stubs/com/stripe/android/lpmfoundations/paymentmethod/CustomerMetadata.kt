@@ -1,0 +1,4 @@
+// Stands in for the payments SDK's CustomerMetadata; only passed through here.
+package com.stripe.android.lpmfoundations.paymentmethod
+
+class CustomerMetadata

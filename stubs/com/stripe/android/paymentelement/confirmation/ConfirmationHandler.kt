@@ -1,0 +1,6 @@
+// Stands in for the payments SDK's ConfirmationHandler state; only passed through here.
+package com.stripe.android.paymentelement.confirmation
+
+interface ConfirmationHandler {
+    class State
+}
