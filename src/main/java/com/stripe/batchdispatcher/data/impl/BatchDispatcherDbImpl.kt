@@ -11,6 +11,7 @@ import com.stripe.batchdispatcher.data.BatchDispatcherLogEventQueries
 import com.stripe.batchdispatcher.data.BatchDispatcherObservabilityDataQueries
 import com.stripe.batchdispatcher.data.BatchDispatcherProxyEventPbQueries
 import com.stripe.batchdispatcher.data.BatchDispatcherProxySpanPbQueries
+import kotlin.reflect.KClass
 
 /**
  * All four query groups share this one driver, so a transaction opened here covers statements on
@@ -133,3 +134,8 @@ private class BatchDispatcherDbImpl(
         ): QueryResult.Value<Unit> = QueryResult.Unit
     }
 }
+
+internal val KClass<BatchDispatcherDb>.schema: SqlSchema<QueryResult.Value<Unit>>
+    get() = BatchDispatcherDbImpl.Schema
+
+internal fun KClass<BatchDispatcherDb>.newInstance(driver: SqlDriver): BatchDispatcherDb = BatchDispatcherDbImpl(driver)
