@@ -62,7 +62,7 @@ internal class BackStackEntryState(val entry: NavBackStackEntry) {
             if (viewModelStoreNonConfigurationState != null) {
                 e0_2.b(entry)
             }
-            savedStateController.performRestore(arguments)
+            savedStateController.performRestore(savedState)
         }
         // The lifecycle is moved to the lower of the two states.
         if (lifecycleState.ordinal < maxLifecycle.ordinal) {

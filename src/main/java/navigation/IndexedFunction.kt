@@ -26,7 +26,7 @@ class IndexedFunction(val kind: Int) : (Any?) -> Any? {
                 val parent = destination.parent
                 // The parent comes back only when this destination is the parent's start
                 // destination; in every other case, including no parent, the result is null.
-                return if (parent != null && parent.impl.startDestinationId == destination.id) destination.parent else null
+                return if (parent != null && parent.nodes.startId == destination.id) destination.parent else null
             }
             4 -> return false
             // A uiMode of 0x21 masked with 0x30 gives 0x20, which is 32, so the result is true.

@@ -22,8 +22,8 @@ import java.util.Locale
 import kotlin.text.MatchResult
 import navigation.AnimScope
 import navigation.NavGroup
-import navigation.NavNode
-import navigation.OptionsScope
+import navcommon.NavDestination as NavNode
+import navcommon.NavOptionsBuilder as OptionsScope
 import navigation.PopScope
 import navigation.StateViewModel
 import state.StateEntry

@@ -9,16 +9,16 @@ import app.draw.DrawCalls
 import app.geometry.OffsetMath
 import app.lambda.CapturingLambda
 import app.menu.MenuDataCollector
-import app.nav.AnimationSpec
-import app.nav.Destination
-import app.nav.DestinationGraph
+import navigation.AnimScope as AnimationSpec
+import navcommon.NavDestination as Destination
+import navigation.NavGroup as DestinationGraph
 import app.nav.DestinationNavigator
 import app.nav.Destinations
 import app.nav.NavigatorOwner
-import app.nav.OptionsBuilder
-import app.nav.PopUpToSpec
+import navcommon.NavOptionsBuilder as OptionsBuilder
+import navigation.PopScope as PopUpToSpec
 import app.nav.RouteOptions
-import app.nav.StackEntry
+import navcommon.NavBackStackEntry as StackEntry
 import app.saving.StateHolder
 import app.saving.StateRegistry
 import app.text.LayoutResult
