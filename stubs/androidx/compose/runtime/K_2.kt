@@ -1,0 +1,4 @@
+// Stands in for Compose's disposable effect scope.
+package androidx.compose.runtime
+
+class K_2
