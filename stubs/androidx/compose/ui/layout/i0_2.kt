@@ -2,10 +2,10 @@
 package androidx.compose.ui.layout
 
 class i0_2 {
-  val placed = mutableListOf<Pair<Any?, Long>>()
+  val placed = mutableListOf<Pair<j0_2, Long>>()
 
   companion object {
-    fun j(scope: i0_2, placeable: Any?, position: Long) {
+    fun j(scope: i0_2, placeable: j0_2, position: Long) {
       scope.placed.add(placeable to position)
     }
   }
