@@ -1,4 +1,5 @@
-// Stands in for Compose runtime's top-level state functions: `k` is mutableStateOf.
+// Stands in for Compose runtime's top-level state functions: `k` is mutableStateOf, `o` reads a
+// composition local's current value through the composer.
 package androidx.compose.runtime
 
 object j_2 {
@@ -11,4 +12,6 @@ object j_2 {
             current = value
         }
     }
+
+    fun o(composer: r_2, local: Any): Any? = composer.j(local)
 }

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Log
-import androidx.compose.runtime.A_2
+import androidx.compose.runtime.Composer as A_2
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.u0_2
+import androidx.compose.runtime.r_2 as u0_2
 import androidx.compose.ui.graphics.D_2
 import androidx.compose.ui.graphics.U_2
 import androidx.compose.ui.graphics.w_2
@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.G_2
 import androidx.compose.ui.text.font.p_2
 import androidx.compose.ui.text.font.s_2
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.text.LinkStyles
 import com.stripe.android.ui.core.FieldValuesToParamsMapConverter
 import geometry.PackedOffset
 import intl.LocaleItem
@@ -437,7 +438,7 @@ public class ValueConverter public constructor(
         return activity
       }
       27 -> {
-        (raw as OptionsScope).singleTop = true
+        (raw as OptionsScope).launchSingleTop = true
         return Unit
       }
       26 -> {

@@ -1,0 +1,4 @@
+// A text unit (value and unit type) packed into one Long.
+package unit
+
+data class PackedUnit(val value: Long)

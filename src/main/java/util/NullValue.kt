@@ -1,0 +1,4 @@
+// The value restored for a saved null.
+package util
+
+enum class NullValue { INSTANCE }
