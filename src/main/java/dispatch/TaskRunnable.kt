@@ -1,16 +1,17 @@
 package dispatch
 
 import util.Builders
+import errors.PigeonErrors
 
-import messenger.BinaryMessenger
+import channels.BinaryMessenger
 import messenger.MethodChannel
 
-import channel.BasicMessageChannel
+import channels.BasicMessageChannel
 
 import dispatcher.ApiDispatcher
 
 import core.LifecycleSource
-import core.ReplyAdapter
+import reply.ReplyAdapter
 
 import callbacks.ReplyCallback
 
@@ -24,7 +25,8 @@ import fontconfig.FontProviderLookup
 
 import support.LoadCallback
 
-import shared.ChannelReply
+import handlers.ReplyHandler
+import codecs.StandardCodecs
 
 import api.ApiEntry
 import api.ApiHandler
@@ -40,8 +42,8 @@ import billing.BillingReflection
 import billing.ProductQueryTask
 import billing.SkuQueryTask
 
-import webview.InstanceManager
-import webview.WebViewClientHost
+import app.dispatch.InstanceManager
+import app.dispatch.WebViewClientHost
 
 import ble.peripheral.BleDeviceManager
 import ble.peripheral.BleGattCallback
@@ -49,7 +51,7 @@ import ble.BleLogger
 import ble.BleReply
 import ble.peripheral.GattStatusMapper
 
-import guard.CrashHandler
+import crash.CrashHandler
 
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattService
@@ -136,14 +138,14 @@ class TaskRunnable : Runnable {
                 // The message is sent only for a client registered in the instance manager. The
                 // channel name has to match the receiving side exactly.
                 if (!(registrar.instanceManager as InstanceManager).containsInstance(client)) {
-                    Builders.errorResult(
+                    PigeonErrors.createError(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
                     val messenger = registrar.binaryMessenger as BinaryMessenger
-                    val codec = registrar.codec()
+                    val codec = registrar.getCodec()
                     BasicMessageChannel(
                         messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
@@ -162,14 +164,14 @@ class TaskRunnable : Runnable {
                 // Same registration check as kind 1; only the channel name and the reply tag
                 // differ.
                 if (!(registrar.instanceManager as InstanceManager).containsInstance(client)) {
-                    Builders.errorResult(
+                    PigeonErrors.createError(
                         "missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
                     val messenger = registrar.binaryMessenger as BinaryMessenger
-                    val codec = registrar.codec()
+                    val codec = registrar.getCodec()
                     BasicMessageChannel(
                         messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
@@ -230,14 +232,14 @@ class TaskRunnable : Runnable {
                 val context = arg2 as Context
                 // The whole query is skipped while CrashHandler has BillingClientProxy disabled,
                 // and errors go to CrashHandler instead of the caller.
-                if (!CrashHandler.isDisabled(BillingClientProxy::class.java)) {
+                if (!CrashHandler.isObjectCrashing(BillingClientProxy::class.java)) {
                     try {
                         (wrapperRef.element as BillingClientWrapper).queryPurchases(
                             IAPProductType.SUBS,
                             BillingClientRunnable(billingClientVersion, context, 1)
                         )
                     } catch (error: Throwable) {
-                        CrashHandler.handleError(BillingClientProxy::class.java, error)
+                        CrashHandler.handleThrowable(BillingClientProxy::class.java, error)
                     }
                 }
             }
@@ -246,7 +248,7 @@ class TaskRunnable : Runnable {
                 val listenerClass = queryTask.queryCallback
                 val productType = arg1 as IAPProductType
                 val completionHandler = arg2 as Runnable
-                if (!CrashHandler.isDisabled(SkuQueryTask::class.java)) {
+                if (!CrashHandler.isObjectCrashing(SkuQueryTask::class.java)) {
                     try {
                         // The listener is a dynamic proxy implementing listenerClass, and every
                         // call on it is routed to the handler with this task, product type and
@@ -256,20 +258,20 @@ class TaskRunnable : Runnable {
                             arrayOf(listenerClass),
                             BillingListenerHandler(queryTask, productType, completionHandler)
                         )
-                        val clientClass = queryTask.callbackInterface
+                        val clientClass = queryTask.billingClientClass
                         val queryMethod = queryTask.queryMethod
-                        if (!CrashHandler.isDisabled(queryTask)) {
+                        if (!CrashHandler.isObjectCrashing(queryTask)) {
                             try {
                                 result = queryTask.billingClient
                             } catch (error: Throwable) {
-                                CrashHandler.handleError(queryTask, error)
+                                CrashHandler.handleThrowable(queryTask, error)
                             }
                         }
                         // result is still null when the client lookup is disabled or throws, and
                         // that null is what this invoke receives.
                         BillingReflection.invoke(clientClass, queryMethod, result, productType.type, listener)
                     } catch (error: Throwable) {
-                        CrashHandler.handleError(SkuQueryTask::class.java, error)
+                        CrashHandler.handleThrowable(SkuQueryTask::class.java, error)
                     }
                 }
             }
@@ -278,7 +280,7 @@ class TaskRunnable : Runnable {
                 val listenerClass = queryTask.listenerCallback
                 val productType = arg1 as IAPProductType
                 val completionHandler = arg2 as Runnable
-                if (!CrashHandler.isDisabled(ProductQueryTask::class.java)) {
+                if (!CrashHandler.isObjectCrashing(ProductQueryTask::class.java)) {
                     try {
                         val classLoader = listenerClass.classLoader
                         val interfaces = arrayOf(listenerClass)
@@ -288,15 +290,15 @@ class TaskRunnable : Runnable {
                             interfaces,
                             BillingProxyHandler(queryTask, handlerArgs)
                         )
-                        val clientClass = queryTask.callbackInterface
+                        val clientClass = queryTask.billingClientClass
                         val queryMethod = queryTask.queryMethod
                         // instance falls back to null when the task is disabled or reading it
                         // throws.
-                        val instance: Any? = if (!CrashHandler.isDisabled(queryTask)) {
+                        val instance: Any? = if (!CrashHandler.isObjectCrashing(queryTask)) {
                             try {
-                                queryTask.instance
+                                queryTask.billingClient
                             } catch (error: Throwable) {
-                                CrashHandler.handleError(queryTask, error)
+                                CrashHandler.handleThrowable(queryTask, error)
                                 null
                             }
                         } else {
@@ -306,7 +308,7 @@ class TaskRunnable : Runnable {
                         // The params are built in three reflective steps: newBuilder, then
                         // setProductType with productType.type, then build. Any failure leaves
                         // result null for the query below.
-                        if (!CrashHandler.isDisabled(queryTask)) {
+                        if (!CrashHandler.isObjectCrashing(queryTask)) {
                             try {
                                 val builder = BillingReflection.invoke(queryTask.paramsClass, queryTask.newBuilderMethod, null)
                                 val typedBuilder = BillingReflection.invoke(
@@ -317,12 +319,12 @@ class TaskRunnable : Runnable {
                                 )
                                 result = BillingReflection.invoke(builderClass, queryTask.buildMethod, typedBuilder)
                             } catch (error: Throwable) {
-                                CrashHandler.handleError(queryTask, error)
+                                CrashHandler.handleThrowable(queryTask, error)
                             }
                         }
                         BillingReflection.invoke(clientClass, queryMethod, instance, result, listener)
                     } catch (error: Throwable) {
-                        CrashHandler.handleError(ProductQueryTask::class.java, error)
+                        CrashHandler.handleThrowable(ProductQueryTask::class.java, error)
                     }
                 }
             }
@@ -454,7 +456,7 @@ class TaskRunnable : Runnable {
                 val manager = target as BleDeviceManager
                 val service = arg2 as BluetoothGattService
                 val message = arg1 as String?
-                val sender = manager.sender
+                val sender = manager.api
                 val serviceId = service.uuid.toString()
                 val reply = BleReply(0)
                 // The empty suffix leaves the base channel name unchanged.
@@ -462,12 +464,12 @@ class TaskRunnable : Runnable {
                     "dev.flutter.pigeon.universal_ble.UniversalBlePeripheralCallback.onServiceAdded",
                     ""
                 )
-                val messenger = sender.messenger
-                val codec = LoadCallback.pigeonCodec()
+                val messenger = sender.binaryMessenger
+                val codec = StandardCodecs.getCodec()
                 // The payload is [serviceId, message], where message may be null; the list order
                 // is the wire order the receiver expects.
                 BasicMessageChannel(messenger, channelName, codec, null)
-                    .send(listOf(serviceId, message), ChannelReply(channelName, 18, reply))
+                    .send(listOf(serviceId, message), ReplyHandler(18, reply, channelName))
             }
             else -> {
                 // Every kind outside 0 to 20 lands here, so a mistyped kind becomes a
@@ -481,7 +483,7 @@ class TaskRunnable : Runnable {
                     // address is asserted non-null here; a null address throws
                     // NullPointerException after the gatt has already been closed.
                     if (!GattStatusMapper.isError(address!!)) {
-                        bleGattCallback.events?.dispatch(address, false, null, BleReply(2))
+                        bleGattCallback.callbackChannel?.dispatch(address, false, null, BleReply(2))
                     }
                 }
             }

@@ -37,25 +37,25 @@ import billing.SkuQueryTask
 import ble.peripheral.BleDeviceManager
 import ble.peripheral.BleGattCallback
 import ble.peripheral.BleScanner
-import ble.peripheral.BleCharacteristicEvents
+import codecs.StandardCodecs
 import ble.CallbackFlutterError
 import callbacks.ReplyCallback
-import channel.BasicMessageChannel
+import channels.BasicMessageChannel
 import channel.MessageSender
 import crash.CrashHandler
 import errors.PigeonErrors
-import handler.ApiHandler
-import messaging.BinaryMessenger
+import api.ApiHandler
+import channels.BinaryMessenger
 import messaging.MessageCodec
 import ml.ModelPredictor
 import printing.PdfPrinter
 import printing.PrintCompletionCallback
-import relay.ApiHandler2
+import handlers.ApiHandler2
 import reply.ReplyAdapter
 import reply.ReplyMessage
 import results.ScanResultHandler
-import sdk.ChannelReplyHandler
-import sdk.SdkContext
+import handlers.ReplyHandler
+import sdk.ContextProvider
 import suggestedevents.ButtonClickTracker
 import suggestedevents.EventFeatureExtractor
 import suggestedevents.EventSuggestionLogger
@@ -133,7 +133,7 @@ class CallbackRunnable(
           )
             .send(
               listOf(host, webView, dontResend, resend),
-              ReplyListener(callback, 1)
+              ReplyAdapter(callback, 1)
             )
         }
       }
@@ -161,7 +161,7 @@ class CallbackRunnable(
           )
             .send(
               listOf(host, webView, handler, er),
-              ReplyListener(callback, 2)
+              ReplyAdapter(callback, 2)
             )
         }
       }
@@ -266,7 +266,7 @@ class CallbackRunnable(
             val listener = Proxy.newProxyInstance(
               listenerClass.classLoader,
               arrayOf(listenerClass),
-              BillingProxyHandler(task, completionHandler)
+              BillingProxyHandler(task, arrayOf<Any?>(completionHandler))
             )
             val skuDetailsParams = task.paramsBuilder.build(type, skuList)
             val billingClientClass = task.billingClientClass
@@ -283,7 +283,7 @@ class CallbackRunnable(
             } else {
               billingClient = null
             }
-            BillingReflection.invokeMethod(billingClientClass, queryMethod, billingClient, skuDetailsParams, listener)
+            BillingReflection.invoke(billingClientClass, queryMethod, billingClient, skuDetailsParams, listener)
           } catch (e: Throwable) {
             // Any failure in the reflective query is reported against the task class instead of
             // escaping run().
@@ -321,7 +321,7 @@ class CallbackRunnable(
               } else {
                 billingClient = null
               }
-              BillingReflection.invokeMethod(billingClientClass, queryMethod, billingClient, productDetailsParams, listener)
+              BillingReflection.invoke(billingClientClass, queryMethod, billingClient, productDetailsParams, listener)
             }
           } catch (e: Throwable) {
             CrashHandler.handleThrowable(ProductQueryTask::class.java, e)
@@ -364,7 +364,7 @@ class CallbackRunnable(
             try {
               // Lowercased with the default locale so the app name fed to the features is stable
               // across calls.
-              val appName = AppUtils.getAppName(SdkContext.getApplicationContext()).lowercase(Locale.getDefault())
+              val appName = AppUtils.getAppName(ContextProvider.getApplicationContext()).lowercase(Locale.getDefault())
               val denseFeatures = EventFeatureExtractor.getDenseFeatures(viewData, appName)
               val textFeature = EventFeatureExtractor.getTextFeature(buttonText, tracker.activityName, appName)
               // Without dense features no prediction is made and nothing is logged for this path.
@@ -442,10 +442,10 @@ class CallbackRunnable(
           BasicMessageChannel(
             flutterApi.binaryMessenger,
             channelName,
-            BleCharacteristicEvents.codecLazy.value as MessageCodec,
+            StandardCodecs.getCodec(),
             null
           )
-            .send(listOf<Any?>(address, characteristicId, value, timestamp), ChannelReplyHandler(channelName, 13, callback))
+            .send(listOf<Any?>(address, characteristicId, value, timestamp), ReplyHandler(13, callback, channelName))
         }
       }
 

@@ -14,4 +14,9 @@ object BleLogger {
     fun error(message: String) {
         if (logLevel >= BleLogLevel.ERROR) Log.e(TAG, message)
     }
+
+    @JvmStatic
+    fun log(message: String) {
+        if (logLevel >= BleLogLevel.INFO) Log.i(TAG, message)
+    }
 }

@@ -33,7 +33,7 @@ import geometry.PackedOffset
 import geometry.PixelRect
 import helpers.StringHelpers
 import holders.TrackedObject
-import instrumentation.CrashHandler
+import crash.CrashHandler
 import layout.PopupAlignment
 import listeners.ReferrerListener
 import menus.MenuEntry
