@@ -14,8 +14,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.k0_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import channels.BinaryMessenger
-import channels.ChannelInvoker
-import channels.ChannelResult
+import messenger.MethodChannel as ChannelInvoker
+import messenger.MethodChannel.Result as ChannelResult
 import com.android.installreferrer.api.ReferrerDetails
 import com.facebook.internal.GamingAction
 import com.google.android.material.appbar.AppBarLayout

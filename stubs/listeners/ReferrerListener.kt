@@ -1,0 +1,4 @@
+// Stands in for the install-referrer state listener handed over with the client.
+package listeners
+
+interface ReferrerListener
