@@ -20,7 +20,7 @@ import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.l_2
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.Composer as m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.layout.A_2
 import androidx.compose.ui.layout.T_2
@@ -61,8 +61,6 @@ import g0.g0_2
 import g0.q0_2
 
 import kotlin.coroutines.CoroutineContext
-
-import kotlinx.coroutines.CancellableContinuationImpl
 
 import unnamed.C_2
 
@@ -768,19 +766,14 @@ public class LambdaDispatcher(
 
             else -> {
                 // Every caseIndex not matched above lands here, negative ones included. p2 is
-                // passed through with no cast, so it may be any value, null included.
+                // taken with no cast, so it may be any value, null included.
                 @Suppress("UNCHECKED_CAST")
                 val handler = captured as Function1<Throwable, Unit>
                 @Suppress("UNCHECKED_CAST")
                 val cause = p1 as Throwable
                 @Suppress("UNCHECKED_CAST")
                 val context = p3 as CoroutineContext
-                return CancellableContinuationImpl.a(
-                    handler,
-                    cause,
-                    p2,
-                    context
-                )
+                return handler.invoke(cause)
             }
         }
     }

@@ -1,0 +1,4 @@
+// Stands in for Compose foundation's LazyListState; only passed through here.
+package androidx.compose.foundation.lazy
+
+class B_2

@@ -1,0 +1,4 @@
+// Stands in for Compose UI's Modifier.
+package androidx.compose.ui
+
+interface o

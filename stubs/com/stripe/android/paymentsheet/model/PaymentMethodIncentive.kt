@@ -1,0 +1,4 @@
+// Stands in for the payments SDK's PaymentMethodIncentive; only passed through here.
+package com.stripe.android.paymentsheet.model
+
+class PaymentMethodIncentive
