@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class, kotlin.time.ExperimentalTime::class)
+
 package ble.peripheral
 
 import android.content.Context
@@ -11,10 +13,13 @@ import convert.Resolvable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
-import kotlinx.coroutines.debug.internal.DebugProbesImpl
+import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
 import kotlinx.serialization.builtins.InstantComponentSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -91,7 +96,7 @@ class DispatchFunction (val type: Int) : (Any?) -> Any? {
             }
 
             12 -> {
-                return InstantComponentSerializer.a(p1 as ClassSerialDescriptorBuilder)
+                return copyElements(p1 as ClassSerialDescriptorBuilder, InstantComponentSerializer.descriptor)
             }
 
             13 -> {
@@ -133,15 +138,16 @@ class DispatchFunction (val type: Int) : (Any?) -> Any? {
             }
 
             20 -> {
-                return CoroutineDispatcher.Key.a(p1 as CoroutineContext.Element)
+                return (p1 as CoroutineContext.Element)[CoroutineDispatcher.Key]
             }
 
             21 -> {
-                return ExecutorCoroutineDispatcher.Key.a(p1 as CoroutineContext.Element)
+                return (p1 as CoroutineContext.Element)[ExecutorCoroutineDispatcher.Key]
             }
 
             22 -> {
-                return DebugProbesImpl.a(p1 as DebugProbesImpl.CoroutineOwner<*>)
+                // A coroutine counts as unfinished until its Job completes.
+                return (p1 as Continuation<*>).context[Job]?.isCompleted != true
             }
 
             23 -> {
@@ -153,11 +159,11 @@ class DispatchFunction (val type: Int) : (Any?) -> Any? {
             }
 
             25 -> {
-                return JsonElementSerializer.a(p1 as ClassSerialDescriptorBuilder)
+                return copyElements(p1 as ClassSerialDescriptorBuilder, JsonElement.serializer().descriptor)
             }
 
             26 -> {
-                return JsonObject.a(p1 as Map.Entry<*, *>)
+                return (p1 as Map.Entry<*, *>).let { JsonPrimitive(it.key as String).toString() + ":" + it.value }
             }
 
             // The cast is unchecked, so each element is only checked as Convertible when convert
@@ -178,5 +184,12 @@ class DispatchFunction (val type: Int) : (Any?) -> Any? {
                 return p1.resolve()
             }
         }
+    }
+}
+
+/** Adds [descriptor]'s elements to [builder]. */
+private fun copyElements(builder: ClassSerialDescriptorBuilder, descriptor: SerialDescriptor) {
+    for (i in 0 until descriptor.elementsCount) {
+        builder.element(descriptor.getElementName(i), descriptor.getElementDescriptor(i), isOptional = descriptor.isElementOptional(i))
     }
 }

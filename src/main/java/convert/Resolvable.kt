@@ -1,0 +1,6 @@
+package convert
+
+/** A value that resolves itself. */
+interface Resolvable {
+    fun resolve(): Any?
+}
