@@ -25,7 +25,7 @@ import app.text.LayoutResult
 import app.text.Link
 import app.text.SharedLambda
 import app.text.SpanRange
-import app.units.PackedOffset
+import geometry.PackedOffset
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
