@@ -23,7 +23,7 @@ import app.saving.StateHolder
 import app.saving.StateRegistry
 import app.text.LayoutResult
 import app.text.Link
-import app.text.SharedLambda
+import app.codec.ValueConverter as SharedLambda
 import app.text.SpanRange
 import geometry.PackedOffset
 import java.util.concurrent.CancellationException
