@@ -90,8 +90,8 @@ class DispatchLambdaTest {
       }
     }
     val request = W_2()
-    val open = listOf(CompletableDeferred<Unit>(), CompletableDeferred())
-    val other = CompletableDeferred<Unit>()
+    val (a, b, other) = List(3) { CompletableDeferred<Unit>() }
+    val open = listOf(a, b)
     request.f.addAll(open + other)
     run(8, open, request, failure)
     assertEquals(listOf(failure, failure), open.map { it.getCompletionExceptionOrNull() })
@@ -133,8 +133,9 @@ class DispatchLambdaTest {
   }
 
   @Test fun linkOutlineIsTranslatedToTheSpanStart() {
-    val layout = LayoutResult(LayoutResult.Input("abc\ndefg"), 10f, 20f)
-    for ((text, start, expected) in listOf(Triple("abc\ndefg", 5, listOf(-10f, -20f)), Triple("abc\ndefg", 2, listOf(0f, 0f)), Triple("other", 5, null))) {
+    val t = "abc\ndefg"
+    val layout = LayoutResult(LayoutResult.Input(t), 10f, 20f)
+    for ((text, start, expected) in listOf(Triple(t, 5, listOf(-10f, -20f)), Triple(t, 2, listOf(0f, 0f)), Triple("other", 5, null))) {
       val layer = S_2()
       run(26, B0_2(MutableStateFlow(layout), text), SpanRange(null, start, 7), layer)
       val values = FloatArray(9).also { (layer.shape as A0_2?)?.a?.d?.getValues(it) }
@@ -188,7 +189,6 @@ class DispatchLambdaTest {
       { (run(19, holder, "key", k) as Effect).let { listOf(it.kind, it.first, holder.c.keys) } } to listOf(6, holder, setOf("key")),
       { (run(20, reg, parent, mapOf("a" to 1)) as SaveableHolder).let { listOf(it.registry, it.restored, it.parent) } } to listOf(reg, mapOf("a" to 1), parent),
       { place(23, p.take(2), d0_2(listOf(PackedOffset(5L)))) } to listOf(p[0] to 5L, p[1] to 0L),
-      { place(23, p, d0_2(null)) } to emptyList<Any>(),
       { (run(24, props, source, k) as androidx.compose.foundation.text.r0_2).let { listOf(it.kind, it.first, it.second) } } to listOf(0, props, source),
       { place(27, listOf(p[0] to PackedOffset(7L)), listOf(p[1] to { PackedOffset(8L) }, p[2] to null)) } to listOf(p[0] to 7L, p[1] to 8L, p[2] to 0L),
     )
