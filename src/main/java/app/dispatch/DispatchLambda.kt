@@ -23,9 +23,9 @@ import app.saving.StateHolder
 import app.saving.StateRegistry
 import app.text.LayoutResult
 import app.text.Link
-import app.text.SharedLambda
+import app.codec.ValueConverter as SharedLambda
 import app.text.SpanRange
-import app.units.PackedOffset
+import geometry.PackedOffset
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
