@@ -16,6 +16,10 @@ import androidx.compose.foundation.text.c0_2 as LinkState
 import androidx.compose.material.q_2 as Bar
 import androidx.compose.ui.graphics.*
 import androidx.compose.ui.layout.*
+import androidx.camera.camera2.impl.W_2
+import androidx.compose.foundation.gestures.f_2
+import androidx.compose.foundation.gestures.m0_2
+import androidx.compose.ui.graphics.j_2
 import app.nav.*
 import app.text.*
 import geometry.PackedOffset
