@@ -1,0 +1,18 @@
+// Stands in for the social SDK's on-device event model: labels each row from its text feature's
+// words (purchase, cart, sign-up, search), "other" when none fits; null when the rows disagree.
+package ml
+
+import com.facebook.appevents.ml.ModelManager
+
+object ModelPredictor {
+  private val labels = listOf(
+    "buy" to "fb_mobile_purchase", "pay" to "fb_mobile_purchase", "cart" to "fb_mobile_add_to_cart",
+    "sign up" to "fb_mobile_complete_registration", "search" to "fb_mobile_search",
+  )
+
+  @JvmStatic
+  fun predict(task: ModelManager.Task, dense: Array<FloatArray>, texts: Array<String>): Array<String>? {
+    if (dense.size != texts.size) return null
+    return Array(texts.size) { i -> labels.firstOrNull { texts[i].contains(it.first) }?.second ?: "other" }
+  }
+}
