@@ -38,7 +38,7 @@ import ble.peripheral.BleDeviceManager
 import ble.peripheral.BleGattCallback
 import ble.peripheral.BleScanner
 import codecs.StandardCodecs
-import ble.CallbackFlutterError
+import ble.BleReply as CallbackFlutterError
 import callbacks.ReplyCallback
 import channels.BasicMessageChannel
 import channel.MessageSender
@@ -53,7 +53,7 @@ import printing.PrintCompletionCallback
 import handlers.ApiHandler2
 import reply.ReplyAdapter
 import reply.ReplyMessage
-import results.ScanResultHandler
+import ble.BleReply as ScanResultHandler
 import handlers.ReplyHandler
 import sdk.ContextProvider
 import suggestedevents.ButtonClickTracker

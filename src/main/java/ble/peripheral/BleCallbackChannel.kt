@@ -13,4 +13,11 @@ class BleCallbackChannel(val binaryMessenger: BinaryMessenger) {
         BasicMessageChannel(binaryMessenger, channelName, StandardCodecs.getCodec(), null)
             .send(listOf(deviceId, connected, error), ReplyHandler(2, callback, channelName))
     }
+
+    /** A device seen by a scan: [deviceId, info, connected, name]. */
+    fun notifyDevice(deviceId: String, info: String?, connected: Boolean, name: String?, callback: (Result<Any?>) -> Unit) {
+        val channelName = "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onScanResult"
+        BasicMessageChannel(binaryMessenger, channelName, StandardCodecs.getCodec(), null)
+            .send(listOf(deviceId, info, connected, name), ReplyHandler(20, callback, channelName))
+    }
 }

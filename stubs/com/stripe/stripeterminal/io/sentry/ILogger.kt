@@ -1,6 +1,6 @@
 // Stands in for the error-reporting SDK's logger interface.
 package com.stripe.stripeterminal.io.sentry
 
-interface ILogger {
+fun interface ILogger {
   fun log(message: String, throwable: Throwable?)
 }
