@@ -1,61 +1,40 @@
 package app.dispatch
 
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.*
 import android.bluetooth.le.ScanCallback
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.hardware.camera2.CameraCaptureSession
-import android.hardware.camera2.CaptureFailure
-import android.hardware.camera2.CaptureRequest
-import android.hardware.camera2.TotalCaptureResult
+import android.graphics.*
+import android.hardware.camera2.*
 import android.hardware.camera2.impl.CameraCaptureSessionImpl
-import android.net.http.SslCertificate
-import android.net.http.SslError
-import android.os.Looper
-import android.os.Message
+import android.net.http.*
+import android.os.*
 import android.view.View
-import android.webkit.SslErrorHandler
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
-import android.webkit.WebResourceResponse
-import android.webkit.WebView
+import android.webkit.*
 import androidx.camera.camera2.adapter.p_2
 import androidx.concurrent.futures.h_2
 import api.ApiHandler
-import billing.ProductQueryTask
-import billing.SkuQueryTask
-import ble.peripheral.BleCallbackChannel
-import ble.peripheral.BleDeviceManager
-import ble.peripheral.BleGattCallback
+import billing.*
+import ble.peripheral.*
+import channel.MessageSender
+import channels.BinaryMessenger
 import codecs.StandardCodecs
 import com.android.billingclient.api.BillingClient
 import com.facebook.appevents.iap.InAppPurchaseUtils.IAPProductType
-import crash.CrashHandler
-import ble.peripheral.BleScanner
-import channel.MessageSender
-import channels.BinaryMessenger
 import com.stripe.stripeterminal.io.sentry.ILogger
+import crash.CrashHandler
 import handlers.ApiHandler2
 import java.lang.reflect.Proxy
 import java.util.UUID
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ExecutionException
+import java.util.concurrent.*
 import messaging.StandardMessageCodec
 import messenger.MethodChannel
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothGatt
-import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.TotalCaptureResultBuilder
+import org.robolectric.shadows.*
 import org.robolectric.util.ReflectionHelpers
 import printing.PdfPrinter
 import reply.ReplyMessage
@@ -66,7 +45,6 @@ import suggestedevents.ButtonClickTracker
 class CallbackRunnableTest {
   private val messenger = BinaryMessenger()
 
-  /** Decoded messages the Dart side got on [channel]. */
   private fun dart(channel: String, codec: messaging.MessageCodec = StandardMessageCodec()) = ArrayList<Any?>().also { got ->
     messenger.setMessageHandler(channel) { message, reply -> got.add(codec.decodeMessage(message)); reply.reply(null) }
   }
@@ -127,9 +105,15 @@ class CallbackRunnableTest {
   }
 
   @Test
-  fun bleDeviceAndCharacteristicValueGoToDart() {
+  fun bleScanRetryDeviceAndCharacteristicValue() {
+    val adapter = BluetoothAdapter.getDefaultAdapter().apply { enable() }
+    val scanner = BleScanner(adapter).apply { retryScheduled = true }
+    val scan = object : ScanCallback() {}
+    CallbackRunnable(13, scanner, emptyList<Any>(), null, scan).run()
+    assertEquals(false, scanner.retryScheduled)
+    assertSame(scan, shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single())
     val channel = "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel."
-    val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+    val device = adapter.getRemoteDevice("00:11:22:33:44:55")
     shadowOf(device).setName("Band")
     val seen = dart(channel + "onScanResult", StandardCodecs.getCodec())
     CallbackRunnable(14, BleDeviceManager(BleCallbackChannel(messenger)), "id1", "info", device).run()
@@ -140,7 +124,7 @@ class CallbackRunnableTest {
     CallbackRunnable(15, BleGattCallback(BleCallbackChannel(messenger)), ShadowBluetoothGatt.newInstance(device), characteristic, byteArrayOf(7, 9)).run()
     val (address, id, value, time) = got.single() as List<*>
     assertEquals(listOf("00:11:22:33:44:55", characteristic.uuid.toString(), listOf<Byte>(7, 9)), listOf(address, id, (value as ByteArray).toList()))
-    assert(time as Long in before..System.currentTimeMillis())
+    assertTrue(time as Long in before..System.currentTimeMillis())
   }
 
   @Test
@@ -193,16 +177,6 @@ class CallbackRunnableTest {
     MessageSender(target).error("E1", "failed", 7)
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(listOf("E1", "failed", 7), got)
-  }
-
-  @Test
-  fun scanRetryClearsTheFlagAndScansAgain() {
-    val adapter = BluetoothAdapter.getDefaultAdapter().apply { enable() }
-    val scanner = BleScanner(adapter).apply { retryScheduled = true }
-    val callback = object : ScanCallback() {}
-    CallbackRunnable(13, scanner, emptyList<Any>(), null, callback).run()
-    assertEquals(false, scanner.retryScheduled)
-    assertSame(callback, shadowOf(adapter.bluetoothLeScanner).scanCallbacks.single())
   }
 
   @Test
