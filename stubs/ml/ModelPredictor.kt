@@ -6,8 +6,8 @@ import com.facebook.appevents.ml.ModelManager
 
 object ModelPredictor {
   private val labels = listOf(
-    "buy" to "fb_mobile_purchase", "pay" to "fb_mobile_purchase", "cart" to "fb_mobile_add_to_cart",
-    "sign up" to "fb_mobile_complete_registration", "search" to "fb_mobile_search",
+    "buy" to "purchase", "pay" to "purchase", "cart" to "add_to_cart", "sign up" to "complete_registration",
+    "search" to "search",
   )
 
   @JvmStatic

@@ -161,7 +161,7 @@ class CallbackRunnableTest {
     ContextProvider.sdkInitialize(RuntimeEnvironment.getApplication())
     val view = JSONObject("""{"view":{"text":"x","childviews":[]}}""")
     for ((text, expected) in listOf(
-      "Buy now" to listOf("prediction p1 = fb_mobile_purchase", "event fb_mobile_purchase for 'Buy now'"),
+      "Buy now" to listOf("prediction p1 = purchase", "event purchase for 'Buy now'"),
       "Hello" to listOf("prediction p1 = other"),
     )) {
       ShadowLog.clear()
