@@ -181,11 +181,12 @@ class CallbackRunnableTest {
 
   @Test
   fun pdfPagesAreRasterizedAtScaleThenCompletionIsPosted() {
-    val pdf = "%PDF-1.4\n1 0 obj <</Type /Pages /Kids [2 0 R 3 0 R]>> endobj\n" +
-      "2 0 obj <</Type /Page /MediaBox [0 0 612 792]>> endobj\n3 0 obj <</Type /Page /MediaBox [0 0 200 100]>> endobj\n"
+    val pdf = "%PDF-1.4\n1 0 obj <</Type /Pages /Kids [2 0 R 3 0 R 4 0 R] /MediaBox [0 0 400 300]>> endobj\n" +
+      "2 0 obj <</Type /Page /Parent 1 0 R /MediaBox [0 0 612 792]>> endobj\n" +
+      "3 0 obj <</Type /Page /Parent 1 0 R /MediaBox [0 0 200 100]>> endobj\n4 0 obj <</Type /Page /Parent 1 0 R>> endobj\n"
     val got = dart("printing")
     val printer = PdfPrinter(RuntimeEnvironment.getApplication(), MethodChannel(messenger, "printing"), 5)
-    CallbackRunnable(99, printer, pdf.toByteArray(), arrayListOf(1, 0), 0.5).run()
+    CallbackRunnable(99, printer, pdf.toByteArray(), arrayListOf(1, 0, 2), 0.5).run()
     CallbackRunnable(99, printer, "not a pdf".toByteArray(), null, 1.0).run()
     shadowOf(Looper.getMainLooper()).idle()
     val calls = got.map { it as List<*> }.map { (method, args) -> (args as Map<*, *>).let {
@@ -193,6 +194,7 @@ class CallbackRunnableTest {
     assertEquals(listOf(
       listOf("onPageRasterized", 100, 50, 100 * 50 * 4, null),
       listOf("onPageRasterized", 306, 396, 306 * 396 * 4, null),
+      listOf("onPageRasterized", 200, 150, 200 * 150 * 4, null),
       listOf("onPageRasterEnd", null, null, null, null),
       listOf("onPageRasterEnd", null, null, null, "file not in PDF format or corrupted"),
     ), calls)

@@ -1,3 +1,6 @@
+// Stands in, on the Robolectric host, for the device's PDF renderer (no native renderer under
+// Robolectric): reads the page count and each page's MediaBox size (its own, or the one it inherits
+// from its page tree) from the document, draws nothing.
 package printing
 
 import android.graphics.Bitmap
@@ -14,8 +17,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-// Stands in, on the test host, for the device's PDF renderer (no native renderer under
-// Robolectric): reads the page count and each page's MediaBox size from the document, draws nothing.
 @Implements(PdfRenderer::class)
 class ShadowPdfRenderer {
   @RealObject lateinit var real: PdfRenderer
@@ -26,8 +27,14 @@ class ShadowPdfRenderer {
     val text = FileInputStream(input.fileDescriptor).readBytes().toString(Charsets.ISO_8859_1)
     if (!text.startsWith("%PDF-")) throw IOException("file not in PDF format or corrupted")
     val box = Regex("/MediaBox\\s*\\[\\s*([\\d.]+)\\s+([\\d.]+)\\s+([\\d.]+)\\s+([\\d.]+)")
-    sizes = text.split("endobj").filter { Regex("/Type\\s*/Page\\b").containsMatchIn(it) }.map { obj ->
-      val (x0, y0, x1, y1) = box.find(obj)!!.groupValues.drop(1).map { it.toDouble() }
+    val objects = text.split("endobj")
+    // A page without its own MediaBox inherits the one of the nearest page tree node above it.
+    fun mediaBox(obj: String, depth: Int = 0): MatchResult? = box.find(obj) ?: Regex("/Parent\\s+(\\d+)\\s+\\d+\\s+R").find(obj)
+      ?.let { parent -> objects.find { Regex("(^|\\s)${parent.groupValues[1]}\\s+\\d+\\s+obj\\b").containsMatchIn(it) } }
+      ?.takeIf { depth < objects.size }?.let { mediaBox(it, depth + 1) }
+    sizes = objects.filter { Regex("/Type\\s*/Page\\b").containsMatchIn(it) }.map { obj ->
+      val found = mediaBox(obj) ?: throw IOException("file not in PDF format or corrupted")
+      val (x0, y0, x1, y1) = found.groupValues.drop(1).map { it.toDouble() }
       intArrayOf((x1 - x0).toInt(), (y1 - y0).toInt())
     }
   }
