@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic
 import android.net.Uri
 import android.os.Looper
+import android.webkit.JsPromptResult
+import android.webkit.JsResult
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import codecs.StandardCodecs
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.util.UUID
 
-/** The start: README runs these two to launch the app and to drive one job from it. */
+/** The start: README runs the first two to launch the app and to drive one job from it. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private fun start(): MainActivity {
@@ -69,5 +71,26 @@ class MainActivityTest {
         println("Dart received ${received.map { (it as List<*>).map { v -> if (v is ByteArray) v.toList() else v } }}, the client got ${shadowOf(activity.peripheral.delegate).responses.map { it.toList() }}")
         assertEquals(listOf(device.address, characteristic.uuid.toString(), 0L), (received.single() as List<*>).take(3))
         assertArrayEquals(byteArrayOf(9), shadowOf(activity.peripheral.delegate).responses.single())
+    }
+
+    @Test
+    fun answersAJavaScriptPromptFromDart() {
+        val activity = start()
+        val host = activity.webChromeClient
+        val codec = host.api.registrar.getCodec()
+        val view = WebView(activity)
+        val outcomes = mutableListOf<Any?>()
+        for (reply in listOf(listOf("yes"), listOf(null), listOf("error", "failed", null))) {
+            val received = mutableListOf<Any?>()
+            activity.messenger.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onJsPrompt") { message, answer ->
+                received += codec.decodeMessage(message)
+                answer.reply(codec.encodeMessage(reply))
+            }
+            val prompt = JsPromptResult { outcomes.add((it as JsPromptResult).stringResult) }
+            assertEquals(true, host.onJsPrompt(view, "https://example.org/", "Name?", "me", prompt))
+            if (shadowOf(prompt as JsResult).wasCancelled()) outcomes.add("cancelled")
+            assertEquals(listOf(host, view, "https://example.org/", "Name?", "me"), received.single())
+        }
+        assertEquals(listOf("yes", "cancelled"), outcomes)
     }
 }
