@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -19,6 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.nimbusds.jose.JWSAlgorithm
 import com.nimbusds.jose.JWSHeader
+import coordinator.ChildLayoutParams
 import geometry.PackedOffset
 import geometry.PixelRect
 import java.io.IOException
@@ -116,6 +118,9 @@ class HolderRolesTest {
     val appBar = AppBarLayout(app).apply { fitsSystemWindows = true; w = ColorDrawable() }
     assertEquals(listOf(insets, insets, false), listOf(a_2(appBar, 10).i(appBar, insets), appBar.g, appBar.willNotDraw()))
     val layout = CoordinatorLayout(app)
+    layout.addView(View(app).apply { fitsSystemWindows = true })
+    layout.addView(View(app).apply { fitsSystemWindows = true }, ViewGroup.LayoutParams(1, 1))
+    (layout.getChildAt(0).layoutParams as ChildLayoutParams).behavior = SwipeDismissBehavior<View>()
     a_2(layout, 11).i(layout, insets)
     assertEquals(listOf(insets, true, false), listOf(layout.n, layout.o, layout.willNotDraw()))
     val none = L0_2(WindowInsets.Builder().build())
