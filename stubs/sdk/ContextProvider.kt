@@ -6,7 +6,7 @@ import android.content.Context
 
 object ContextProvider {
     private var applicationContext: Context? = null
-    private var graphApiVersion = "v21.0"
+    private val graphApiVersion = "v21.0"
 
     @JvmStatic
     fun sdkInitialize(context: Context) {
@@ -19,9 +19,4 @@ object ContextProvider {
 
     @JvmStatic
     fun getGraphApiVersion(): String = graphApiVersion
-
-    @JvmStatic
-    fun setGraphApiVersion(version: String) {
-        graphApiVersion = version
-    }
 }

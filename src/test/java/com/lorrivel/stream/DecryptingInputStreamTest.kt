@@ -1,6 +1,5 @@
 package com.lorrivel.stream
 
-import crypto.CipherMath
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,9 +21,13 @@ class DecryptingInputStreamTest {
         val buffer = ByteBuffer.wrap(block)
         var left = buffer.getInt(0)
         var right = buffer.getInt(4)
-        for (round in rounds - 1 downTo 0) {
-            left += ((right shl 4) + k1) xor ((right ushr 5) + k4) xor CipherMath.roundTerm(rounds, round, delta, right)
-            right += ((left shl 4) + k3) xor ((left ushr 5) + k2) xor CipherMath.roundTerm(rounds, round, delta, left)
+        // The decipher starts its running sum at rounds * delta and takes one delta away each round,
+        // so the forward rounds add one delta before each round.
+        var sum = 0
+        repeat(rounds) {
+            sum += delta
+            left += ((right shl 4) + k1) xor ((right ushr 5) + k4) xor (right + sum)
+            right += ((left shl 4) + k3) xor ((left ushr 5) + k2) xor (left + sum)
         }
         buffer.putInt(0, left).putInt(4, right)
     }

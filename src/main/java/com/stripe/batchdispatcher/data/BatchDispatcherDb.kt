@@ -28,7 +28,7 @@ interface BatchDispatcherDb : Transacter {
     }
 }
 
-/** The queries every record table has: store one record, and read all metadata by timestamp. */
+/** The query every record table has: read all metadata by timestamp. */
 abstract class RecordQueries<T : Any>(
     driver: SqlDriver,
     private val table: String,
@@ -38,21 +38,6 @@ abstract class RecordQueries<T : Any>(
         "$table.select".hashCode(), arrayOf(table), driver, "$table.sq", "allRecordMetadataOrderedByTimestamp",
         "SELECT uuid, size_bytes, timestamp FROM $table ORDER BY timestamp ASC",
     ) { cursor -> metadata(cursor.getString(0)!!, cursor.getLong(1)!!, cursor.getLong(2)!!) }
-
-    fun insertRecord(uuid: String, protobuf_data: ByteArray, timestamp: Long, size_bytes: Long) {
-        val identifier = "$table.insert".hashCode()
-        driver.execute(
-            identifier,
-            "INSERT INTO $table (uuid, protobuf_data, timestamp, size_bytes) VALUES (?, ?, ?, ?)",
-            4,
-        ) {
-            bindString(0, uuid)
-            bindBytes(1, protobuf_data)
-            bindLong(2, timestamp)
-            bindLong(3, size_bytes)
-        }
-        notifyQueries(identifier) { emit -> emit(table) }
-    }
 }
 
 class BatchDispatcherLogEventQueries(driver: SqlDriver) :

@@ -21,11 +21,15 @@ class BatchDispatcherDbTest {
             "BatchDispatcherProxyEventPb", "BatchDispatcherProxySpanPb", "indexed_log_event_timestamp",
             "indexed_observability_data_timestamp", "indexed_proxy_event_pb_timestamp", "indexed_proxy_span_pb_timestamp")))
 
+        fun insert(table: String, uuid: String, data: ByteArray, timestamp: Long) =
+            driver.execute(null, "INSERT INTO $table (uuid, protobuf_data, timestamp, size_bytes) VALUES (?, ?, ?, ?)", 4) {
+                bindString(0, uuid); bindBytes(1, data); bindLong(2, timestamp); bindLong(3, data.size.toLong())
+            }
+        insert("BatchDispatcherLogEvent", "b", byteArrayOf(1, 2), 20)
+        insert("BatchDispatcherLogEvent", "a", byteArrayOf(3), 10)
+        insert("BatchDispatcherProxySpanPb", "c", byteArrayOf(4), 5)
         val db = BatchDispatcherDb(driver)
         val logEvents = db.batchDispatcherLogEventQueries
-        logEvents.insertRecord("b", byteArrayOf(1, 2), 20, 2)
-        logEvents.insertRecord("a", byteArrayOf(3), 10, 1)
-        db.batchDispatcherProxySpanPbQueries.insertRecord("c", byteArrayOf(4), 5, 1)
 
         assertEquals(
             listOf(AllRecordMetadataOrderedByTimestamp("a", 1, 10), AllRecordMetadataOrderedByTimestamp("b", 2, 20)),

@@ -1,6 +1,6 @@
+// Stands in for a shrunk library helper (D0_2): null-safe equality and hash of field values.
 package androidx.datastore.preferences.protobuf
 
-/** Null-safe equality and hash of field values. */
 object D0_2 {
     @JvmStatic
     fun g(a: Any?, b: Any?): Boolean = a == b
