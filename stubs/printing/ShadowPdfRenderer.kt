@@ -28,10 +28,16 @@ class ShadowPdfRenderer {
     if (!text.startsWith("%PDF-")) throw IOException("file not in PDF format or corrupted")
     val box = Regex("/MediaBox\\s*\\[\\s*([\\d.]+)\\s+([\\d.]+)\\s+([\\d.]+)\\s+([\\d.]+)")
     val objects = text.split("endobj")
-    // A page without its own MediaBox inherits the one of the nearest page tree node above it.
-    fun mediaBox(obj: String, depth: Int = 0): MatchResult? = box.find(obj) ?: Regex("/Parent\\s+(\\d+)\\s+\\d+\\s+R").find(obj)
-      ?.let { parent -> objects.find { Regex("(^|\\s)${parent.groupValues[1]}\\s+\\d+\\s+obj\\b").containsMatchIn(it) } }
-      ?.takeIf { depth < objects.size }?.let { mediaBox(it, depth + 1) }
+    val parentRef = Regex("/Parent\\s+(\\d+)\\s+\\d+\\s+R")
+    fun objectNumbered(number: String) = objects.find { Regex("(^|\\s)$number\\s+\\d+\\s+obj\\b").containsMatchIn(it) }
+    // A page without its own MediaBox inherits the one of the nearest page tree node above it; the
+    // depth bound ends a page tree that loops back on itself.
+    fun mediaBox(obj: String, depth: Int = 0): MatchResult? {
+      box.find(obj)?.let { return it }
+      if (depth >= objects.size) return null
+      val parent = parentRef.find(obj)?.let { objectNumbered(it.groupValues[1]) } ?: return null
+      return mediaBox(parent, depth + 1)
+    }
     sizes = objects.filter { Regex("/Type\\s*/Page\\b").containsMatchIn(it) }.map { obj ->
       val found = mediaBox(obj) ?: throw IOException("file not in PDF format or corrupted")
       val (x0, y0, x1, y1) = found.groupValues.drop(1).map { it.toDouble() }

@@ -39,11 +39,12 @@ class MainActivity : Activity() {
 
         peripheral = PeripheralServer(BleCallbackChannel(messenger))
         gattServerCallback = GattServerCallback(peripheral)
-        peripheral.delegate = getSystemService(BluetoothManager::class.java)?.openGattServer(this, gattServerCallback)
+        val bluetooth = getSystemService(BluetoothManager::class.java)
+        peripheral.delegate = bluetooth?.openGattServer(this, gattServerCallback)
         Log.i(TAG, "started the BLE peripheral: GATT server ${if (peripheral.delegate != null) "open" else "unavailable"}")
 
         bleGattCallback = BleGattCallback(peripheral.callbackChannel)
-        bleScanner = getSystemService(BluetoothManager::class.java)?.adapter?.let { BleScanner(it) }
+        bleScanner = bluetooth?.adapter?.let { BleScanner(it) }
         Log.i(TAG, "started the BLE central: GATT callback, scanner ${if (bleScanner != null) "ready" else "unavailable"}")
 
         val registrar = PigeonRegistrar(messenger)
