@@ -91,6 +91,6 @@ class MainActivityTest {
             if (shadowOf(prompt as JsResult).wasCancelled()) outcomes.add("cancelled")
             assertEquals(listOf(host, view, "https://example.org/", "Name?", "me"), received.single())
         }
-        assertEquals(listOf("yes", "cancelled"), outcomes)
+        assertEquals(listOf("yes", "cancelled", "cancelled"), outcomes)
     }
 }

@@ -459,15 +459,26 @@ class CallbackRunnable(
           // PdfRenderer needs a seekable descriptor, so the bytes are written to a file in the
           // cache directory first.
           val tempFile = File.createTempFile("printing", null, printer.context.cacheDir)
-          val outputStream = FileOutputStream(tempFile)
-          outputStream.write(document)
-          outputStream.close()
+          try {
+            FileOutputStream(tempFile).use { it.write(document) }
+          } catch (e: IOException) {
+            tempFile.delete()
+            throw e
+          }
           val fileInputStream = FileInputStream(tempFile)
           // The duplicated descriptor keeps the data readable after the file is deleted below.
           val fileDescriptor = ParcelFileDescriptor.dup(fileInputStream.fd)
-          val renderer = PdfRenderer(fileDescriptor)
-          if (!tempFile.delete()) {
-            Log.e("PDF", "Unable to delete temporary file")
+          // A document the renderer can't read closes both descriptors; the file goes either way.
+          val renderer = try {
+            PdfRenderer(fileDescriptor)
+          } catch (e: IOException) {
+            fileDescriptor.close()
+            fileInputStream.close()
+            throw e
+          } finally {
+            if (!tempFile.delete()) {
+              Log.e("PDF", "Unable to delete temporary file")
+            }
           }
           // With an explicit page list, only those pages are rendered, in list order; otherwise
           // every page is.

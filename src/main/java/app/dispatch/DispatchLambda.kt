@@ -55,10 +55,11 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?) :
         first as PromptHandler
         val callback = second as JsPromptResult
         val it = input as CallResult
-        // On failure the error is reported, and the prompt result is neither confirmed nor
-        // cancelled here.
-        if (it.isFailure) ErrorHandler.report(it.error!!)
-        else {
+        // On failure the error is reported and the prompt is cancelled, so the page stops waiting.
+        if (it.isFailure) {
+          ErrorHandler.report(it.error!!)
+          callback.cancel()
+        } else {
           val result = it.value as String?
           if (result != null) callback.confirm(result) else callback.cancel()
         }

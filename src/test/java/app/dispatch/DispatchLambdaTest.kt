@@ -49,7 +49,7 @@ class DispatchLambdaTest {
       run(0, object : PromptHandler {}, prompt, result)
       if (shadowOf(prompt as android.webkit.JsResult).wasCancelled()) replies.add("cancel")
     }
-    assertEquals(listOf("yes", "cancel"), replies)
+    assertEquals(listOf("yes", "cancel", "cancel"), replies)
     assertEquals("gone", ShadowLog.getLogsForTag("ErrorHandler").single().throwable.message)
   }
 

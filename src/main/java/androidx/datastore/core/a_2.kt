@@ -444,7 +444,8 @@ open class a_2 : com.google.android.material.button.c_2, io.flutter.view.y_2, an
           try {
             client.getInstallReferrer()
           } catch (e: RemoteException) {
-            // Returns at once, leaving is_referrer_updated unset.
+            // Returns at once, leaving is_referrer_updated unset, after ending the connection.
+            try { client.endConnection() } catch (ex: Exception) {}
             return
           }
         val referrerUrl = referrerDetails.a.getString("install_referrer")
