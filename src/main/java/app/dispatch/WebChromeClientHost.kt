@@ -4,7 +4,7 @@ import android.webkit.JsPromptResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import channels.BasicMessageChannel
-import errors.PigeonErrors
+import handlers.ReplyHandler
 
 /** The WebView chrome client that the Dart side drives; a JavaScript prompt is answered by Dart through [api]. */
 open class WebChromeClientHost(val api: PigeonApi) : WebChromeClient(), PromptHandler {
@@ -14,10 +14,9 @@ open class WebChromeClientHost(val api: PigeonApi) : WebChromeClient(), PromptHa
         if (registrar.instanceManager.containsInstance(this)) {
             val channelName = "dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onJsPrompt"
             BasicMessageChannel(registrar.binaryMessenger, channelName, registrar.getCodec(), null)
-                .send(listOf(this, view, url, message, defaultValue)) { reply ->
-                    val answer = PigeonErrors.replyResult(reply, channelName)
+                .send(listOf(this, view, url, message, defaultValue), ReplyHandler(0, { answer ->
                     DispatchLambda(0, this, result).invoke(CallResult(answer.getOrNull(), answer.exceptionOrNull()))
-                }
+                }, channelName))
         }
         return true
     }
