@@ -9,10 +9,4 @@ class BleGattCallback(@JvmField val callbackChannel: BleCallbackChannel? = null)
     /** Connections asked to disconnect whose STATE_DISCONNECTED has not come yet. */
     @JvmField
     val pendingDisconnects: MutableSet<BluetoothGatt> = Collections.synchronizedSet(HashSet())
-
-    companion object {
-        /** Read by callers to make sure this class is initialised. */
-        @JvmField
-        val classInit: Int = 0
-    }
 }

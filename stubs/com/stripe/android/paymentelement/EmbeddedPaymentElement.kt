@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 
 class EmbeddedPaymentElement {
     class RowSelectionBehavior {
-        // Called through a null Companion reference, so its member is static.
+        // Java callers call its member statically.
         object Companion {
             @JvmStatic fun a(behavior: RowSelectionBehavior, element: EmbeddedPaymentElement) =
                 listOf("EmbeddedPaymentElement.RowSelectionBehavior.Companion.a", behavior, element)

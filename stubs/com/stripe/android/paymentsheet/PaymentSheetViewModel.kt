@@ -36,14 +36,14 @@ object DefaultCustomerStateHolder {
     @JvmStatic fun a(metadata: CustomerMetadata) = listOf("DefaultCustomerStateHolder.a", metadata)
     @JvmStatic fun c(state: CustomerState) = listOf("DefaultCustomerStateHolder.c", state)
 
-    // Called through a null Companion reference, so its member is static.
+    // Java callers call its member statically.
     object Companion {
         @JvmStatic fun a(metadata: PaymentMethodMetadata) = listOf("DefaultCustomerStateHolder.Companion.a", metadata)
     }
 }
 
 object DefaultFormHelper {
-    // Called through a null Companion reference, so its member is static.
+    // Java callers call its member statically.
     object Companion {
         @JvmStatic fun a(selection: PaymentSelection) = listOf("DefaultFormHelper.Companion.a", selection)
     }

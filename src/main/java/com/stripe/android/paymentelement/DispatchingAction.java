@@ -7,7 +7,6 @@ import android.content.Context;
 import androidx.compose.runtime.d1_2;
 import androidx.compose.runtime.f0_2;
 
-import com.navideck.universal_ble.BleLogLevel;
 import com.navideck.universal_ble.FlutterError;
 import com.stripe.android.lpmfoundations.luxe.SupportedPaymentMethod;
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
@@ -50,10 +49,8 @@ import ble.peripheral.PendingDescriptorWrite;
 import ble.peripheral.PendingWrite;
 import ble.peripheral.PendingDescriptorRead;
 import ble.peripheral.BleLogger;
-import ble.peripheral.BleGattCallback;
 
 import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -75,22 +72,21 @@ public final class DispatchingAction implements Function0 {
      * Arguments are in the order (kind, first, second). The types of first and second must match
      * what the chosen case casts to, or invoke throws ClassCastException.
      */
-    public DispatchingAction(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchingAction(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Object second = this.second;
         Object first = this.first;
         // Any kind outside 0 to 28, including negative values, falls through to the EnumSerializer
         // case.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return ((EmbeddedPaymentElement.RowSelectionBehavior.Companion) null).a((EmbeddedPaymentElement.RowSelectionBehavior) first, (EmbeddedPaymentElement) second);
+                return EmbeddedPaymentElement.RowSelectionBehavior.Companion.a((EmbeddedPaymentElement.RowSelectionBehavior) first, (EmbeddedPaymentElement) second);
             case 1:
                 return DefaultEmbeddedContentHelper.i((DefaultEmbeddedContentHelper) first, (PaymentMethodMetadata) second);
             case 2:
@@ -147,52 +143,38 @@ public final class DispatchingAction implements Function0 {
             case 25:
                 PendingWrite pendingWrite = (PendingWrite) first;
                 FlutterError flutterError = (FlutterError) second;
-                // Read only to force class initialization
-                int i10 = BleGattCallback.classInit;
                 // An exception thrown by the callback is logged and swallowed, so invoke still
                 // returns Unit. Only Exception is caught; an Error thrown by the callback still
                 // propagates to the caller.
                 try {
                     CompletionCallback completion = pendingWrite.completion;
-                    Result.Companion companion = Result.Companion;
                     // The failure is boxed into a Result object because the callback takes it as
                     // an object, not as the inline value.
                     completion.invoke((Result) CompletionCallback.failure(flutterError));
-                } catch (Exception e10) {
-                    // This code reads the log level but never uses it; the error call below runs
-                    // on every caught exception.
-                    BleLogLevel bleLogLevel = BleLogger.logLevel;
-                    BleLogger.error("Write completion delivery failed: " + e10);
+                } catch (Exception e) {
+                    BleLogger.error("Write completion delivery failed: " + e);
                 }
                 return Unit.INSTANCE;
             case 26:
                 PendingDescriptorRead pendingDescriptorRead = (PendingDescriptorRead) first;
                 FlutterError flutterError2 = (FlutterError) second;
-                // Read only to force class initialization
-                int i12 = BleGattCallback.classInit;
                 // Same delivery as the write case, but for a pending descriptor read.
                 try {
                     CompletionCallback completion2 = pendingDescriptorRead.completion;
-                    Result.Companion companion = Result.Companion;
                     completion2.invoke((Result) CompletionCallback.failure(flutterError2));
-                } catch (Exception e11) {
-                    BleLogLevel bleLogLevel2 = BleLogger.logLevel;
-                    BleLogger.error("Read descriptor completion delivery failed: " + e11);
+                } catch (Exception e) {
+                    BleLogger.error("Read descriptor completion delivery failed: " + e);
                 }
                 return Unit.INSTANCE;
             case 27:
                 PendingDescriptorWrite pendingDescriptorWrite = (PendingDescriptorWrite) first;
                 FlutterError flutterError3 = (FlutterError) second;
-                // Read only to force class initialization
-                int i14 = BleGattCallback.classInit;
                 // Same delivery as the write case, but for a pending descriptor write.
                 try {
                     CompletionCallback completion3 = pendingDescriptorWrite.completion;
-                    Result.Companion companion = Result.Companion;
                     completion3.invoke((Result) CompletionCallback.failure(flutterError3));
-                } catch (Exception e12) {
-                    BleLogLevel bleLogLevel3 = BleLogger.logLevel;
-                    BleLogger.error("Write descriptor completion delivery failed: " + e12);
+                } catch (Exception e) {
+                    BleLogger.error("Write descriptor completion delivery failed: " + e);
                 }
                 return Unit.INSTANCE;
             // Both serializer cases return the serializer's descriptor, built under the serial name

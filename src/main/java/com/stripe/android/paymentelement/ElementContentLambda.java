@@ -14,10 +14,10 @@ public final class ElementContentLambda implements Function2 {
     public final EmbeddedPaymentElement element;
     public final int index;
 
-    public ElementContentLambda(EmbeddedPaymentElement embeddedPaymentElement, int i, int i10) {
-        this.kind = i10;
-        this.element = embeddedPaymentElement;
-        this.index = i;
+    public ElementContentLambda(EmbeddedPaymentElement element, int index, int kind) {
+        this.kind = kind;
+        this.element = element;
+        this.index = index;
     }
 
     @Override

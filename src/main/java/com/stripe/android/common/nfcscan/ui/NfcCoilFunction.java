@@ -8,8 +8,8 @@ public final class NfcCoilFunction implements Function2 {
     // Selects which of the bundled two-argument functions this instance runs
     public final int variant;
 
-    public NfcCoilFunction(int i) {
-        this.variant = i;
+    public NfcCoilFunction(int variant) {
+        this.variant = variant;
     }
 
     @Override

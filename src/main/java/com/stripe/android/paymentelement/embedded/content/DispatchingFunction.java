@@ -47,8 +47,8 @@ public final class DispatchingFunction implements Function1 {
      * Holds no captured state, only the kind. Every instance with the same kind calls the same
      * function, so one instance per kind can be reused.
      */
-    public DispatchingFunction(int i) {
-        this.kind = i;
+    public DispatchingFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class DispatchingFunction implements Function1 {
             case 10:
                 return DefaultCustomerStateHolder.a((CustomerMetadata) obj);
             case 11:
-                return ((DefaultCustomerStateHolder.Companion) null).a((PaymentMethodMetadata) obj);
+                return DefaultCustomerStateHolder.Companion.a((PaymentMethodMetadata) obj);
             case 12:
-                return ((DefaultFormHelper.Companion) null).a((PaymentSelection) obj);
+                return DefaultFormHelper.Companion.a((PaymentSelection) obj);
             // Cases 13 to 17 all take a PaymentMethod but each calls a different
             // DeferredIntentValidator function. The kind number alone decides which check runs.
             case 13:
