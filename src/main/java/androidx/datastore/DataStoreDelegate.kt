@@ -3,7 +3,6 @@ package androidx.datastore
 import android.content.Context
 import androidx.camera.core.impl.d0_2
 import androidx.datastore.core.Serializer
-import helpers.StringHelpers
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,4 +26,4 @@ fun <T : Any> dataStore(
 
 /** Returns the file in the app's files directory that backs the DataStore named [fileName]. */
 fun Context.b(fileName: String): File =
-    File(this.applicationContext.filesDir, StringHelpers.concat("datastore/", fileName))
+    File(this.applicationContext.filesDir, "datastore/$fileName")

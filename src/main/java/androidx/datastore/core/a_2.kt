@@ -31,7 +31,6 @@ import dismiss.ViewDismisser
 import events.EventStream
 import geometry.PackedOffset
 import geometry.PixelRect
-import helpers.StringHelpers
 import holders.TrackedObject
 import crash.CrashHandler
 import layout.PopupAlignment
@@ -98,7 +97,7 @@ open class a_2 : com.google.android.material.button.c_2, io.flutter.view.y_2, an
     // dialog authority under the Graph API version path.
     if (rawValues.contains(action)) {
       uri = UriBuilder.build(
-        StringHelpers.format(arrayOf<Any?>("fb.gg"), 1, "%s", "format(format, *args)"),
+        String.format("%s", "fb.gg"),
         "/dialog/$action",
         bundle
       )
