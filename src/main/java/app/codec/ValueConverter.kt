@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Log
-import androidx.compose.runtime.Composer as A_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.r_2 as u0_2
+import androidx.compose.runtime.r_2
 import androidx.compose.ui.graphics.D_2
 import androidx.compose.ui.graphics.U_2
 import androidx.compose.ui.graphics.w_2
@@ -21,10 +21,10 @@ import intl.LocaleItem
 import intl.LocaleItems
 import java.util.Locale
 import kotlin.text.MatchResult
+import navcommon.NavDestination
+import navcommon.NavOptionsBuilder
 import navigation.AnimScope
 import navigation.NavGroup
-import navcommon.NavDestination as NavNode
-import navcommon.NavOptionsBuilder as OptionsScope
 import navigation.PopScope
 import navigation.StateViewModel
 import state.StateEntry
@@ -70,7 +70,7 @@ public class ValueConverter public constructor(
         val linearity: MotionLinearity? = if (linearityRaw == false || linearityRaw == null) {
           null
         } else {
-          (ParagraphCodecs.linearityCodec.b as Function1<Any?, Any?>).invoke(linearityRaw) as MotionLinearity
+          ParagraphCodecs.linearityCodec.b.invoke(linearityRaw) as MotionLinearity
         }
         val linearityValue: Int = linearity!!.value
         // A missing or null second entry throws here.
@@ -78,21 +78,21 @@ public class ValueConverter public constructor(
         return MotionSpec(linearityValue, boolean)
       }
       12 -> {
-        val fields_0: List<Any?> = raw as List<Any?>
+        val fields: List<Any?> = raw as List<Any?>
         // The saved list stores expanded before mode, while the constructor takes mode first.
-        val expanded: Boolean = (fields_0[0] as Boolean?)!!
-        val modeRaw: Any? = fields_0[1]
+        val expanded: Boolean = (fields[0] as Boolean?)!!
+        val modeRaw: Any? = fields[1]
         val mode: EmojiMatchMode? = if (modeRaw == false || modeRaw == null) {
           null
         } else {
-          (ParagraphCodecs.emojiModeCodec.b as Function1<Any?, Any?>).invoke(modeRaw) as EmojiMatchMode
+          ParagraphCodecs.emojiModeCodec.b.invoke(modeRaw) as EmojiMatchMode
         }
         val modeValue: Int = mode!!.value
         return PlatformParagraphOptions(modeValue, expanded)
       }
       11 -> {
-        val fields_1: List<Any?> = raw as List<Any?>
-        val colorRaw: Any? = fields_1[0]
+        val fields: List<Any?> = raw as List<Any?>
+        val colorRaw: Any? = fields[0]
         // Here null and false differ: false becomes w_2(w_2.m), while null leaves color null and
         // the !! below throws.
         val color: w_2? = if (colorRaw != null) {
@@ -101,77 +101,77 @@ public class ValueConverter public constructor(
           null
         }
         val colorValue: Long = color!!.a
-        val fontSizeRaw: Any? = fields_1[1]
+        val fontSizeRaw: Any? = fields[1]
         val fontSize: PackedUnit? = if (fontSizeRaw != null) {
           LambdaCodecs.unitCodec.decode.invoke(fontSizeRaw) as PackedUnit
         } else {
           null
         }
         val fontSizeValue: Long = fontSize!!.value
-        val weightRaw: Any? = fields_1[2]
+        val weightRaw: Any? = fields[2]
         val weight: s_2? = if (weightRaw == false || weightRaw == null) {
           null
         } else {
-          (LambdaCodecs.fontWeightCodec.b as Function1<Any?, Any?>).invoke(weightRaw) as s_2
+          LambdaCodecs.fontWeightCodec.b.invoke(weightRaw) as s_2
         }
-        val fontStyleRaw: Any? = fields_1[3]
+        val fontStyleRaw: Any? = fields[3]
         val fontStyle: androidx.compose.ui.text.font.o? = if (fontStyleRaw == false || fontStyleRaw == null) {
           null
         } else {
-          (LambdaCodecs.fontStyleCodec.b as Function1<Any?, Any?>).invoke(fontStyleRaw) as androidx.compose.ui.text.font.o
+          LambdaCodecs.fontStyleCodec.b.invoke(fontStyleRaw) as androidx.compose.ui.text.font.o
         }
-        val synthesisRaw: Any? = fields_1[4]
+        val synthesisRaw: Any? = fields[4]
         val synthesis: p_2? = if (synthesisRaw == false || synthesisRaw == null) {
           null
         } else {
-          (LambdaCodecs.fontSynthesisCodec.b as Function1<Any?, Any?>).invoke(synthesisRaw) as p_2
+          LambdaCodecs.fontSynthesisCodec.b.invoke(synthesisRaw) as p_2
         }
         // Indices 4 and 6 are read with index 5 between them, so the saved list must hold at least
         // 14 entries, indices 0 to 13.
-        val featureSettings: String? = fields_1[6] as String?
-        val spacingRaw: Any? = fields_1[7]
+        val featureSettings: String? = fields[6] as String?
+        val spacingRaw: Any? = fields[7]
         val letterSpacing: PackedUnit? = if (spacingRaw != null) {
           LambdaCodecs.unitCodec.decode.invoke(spacingRaw) as PackedUnit
         } else {
           null
         }
         val letterSpacingValue: Long = letterSpacing!!.value
-        val shiftRaw: Any? = fields_1[8]
+        val shiftRaw: Any? = fields[8]
         val baselineShift: BaselineShiftValue? = if (shiftRaw == false || shiftRaw == null) {
           null
         } else {
-          (LambdaCodecs.baselineShiftCodec.b as Function1<Any?, Any?>).invoke(shiftRaw) as BaselineShiftValue
+          LambdaCodecs.baselineShiftCodec.b.invoke(shiftRaw) as BaselineShiftValue
         }
-        val transformRaw: Any? = fields_1[9]
+        val transformRaw: Any? = fields[9]
         val transform: GeometricTransform? = if (transformRaw == false || transformRaw == null) {
           null
         } else {
-          (LambdaCodecs.transformCodec.b as Function1<Any?, Any?>).invoke(transformRaw) as GeometricTransform
+          LambdaCodecs.transformCodec.b.invoke(transformRaw) as GeometricTransform
         }
-        val localesRaw: Any? = fields_1[10]
+        val localesRaw: Any? = fields[10]
         val locales: LocaleItems? = if (localesRaw == false || localesRaw == null) {
           null
         } else {
-          (LambdaCodecs.localeListCodec.b as Function1<Any?, Any?>).invoke(localesRaw) as LocaleItems
+          LambdaCodecs.localeListCodec.b.invoke(localesRaw) as LocaleItems
         }
-        val backgroundRaw: Any? = fields_1[11]
+        val backgroundRaw: Any? = fields[11]
         val background: w_2? = if (backgroundRaw != null) {
           if (backgroundRaw == false) w_2(w_2.m) else w_2(D_2.c(backgroundRaw as Int))
         } else {
           null
         }
         val backgroundValue: Long = background!!.a
-        val decorationRaw: Any? = fields_1[12]
+        val decorationRaw: Any? = fields[12]
         val decoration: TextDecorationSpec? = if (decorationRaw == false || decorationRaw == null) {
           null
         } else {
-          (LambdaCodecs.decorationCodec.b as Function1<Any?, Any?>).invoke(decorationRaw) as TextDecorationSpec
+          LambdaCodecs.decorationCodec.b.invoke(decorationRaw) as TextDecorationSpec
         }
-        val shadowRaw: Any? = fields_1[13]
+        val shadowRaw: Any? = fields[13]
         val shadow: U_2? = if (shadowRaw == false || shadowRaw == null) {
           null
         } else {
-          (LambdaCodecs.shadowCodec.b as Function1<Any?, Any?>).invoke(shadowRaw) as U_2
+          LambdaCodecs.shadowCodec.b.invoke(shadowRaw) as U_2
         }
         return SpanAttributes(
           colorValue,
@@ -192,8 +192,8 @@ public class ValueConverter public constructor(
         )
       }
       10 -> {
-        val fields_2: List<Any?> = raw as List<Any?>
-        val alignRaw: Any? = fields_2[0]
+        val fields: List<Any?> = raw as List<Any?>
+        val alignRaw: Any? = fields[0]
         // A null entry throws at the !! below; only the nested spec fields, which stay nullable,
         // may be absent.
         val textAlign: TextAlignment? = if (alignRaw != null) {
@@ -203,60 +203,60 @@ public class ValueConverter public constructor(
         }
         // A null alignment makes this !! throw.
         val textAlignValue: Int = textAlign!!.value
-        val directionRaw: Any? = fields_2[1]
+        val directionRaw: Any? = fields[1]
         val direction: TextDirectionCode? = if (directionRaw != null) {
           LambdaCodecs.directionCodec.decode.invoke(directionRaw) as TextDirectionCode
         } else {
           null
         }
         val directionValue: Int = direction!!.value
-        val heightRaw: Any? = fields_2[2]
+        val heightRaw: Any? = fields[2]
         val lineHeight: PackedUnit? = if (heightRaw != null) {
           LambdaCodecs.unitCodec.decode.invoke(heightRaw) as PackedUnit
         } else {
           null
         }
         val lineHeightValue: Long = lineHeight!!.value
-        val indentRaw: Any? = fields_2[3]
+        val indentRaw: Any? = fields[3]
         val indent: IndentSpec? = if (indentRaw == false || indentRaw == null) {
           null
         } else {
-          (LambdaCodecs.indentCodec.b as Function1<Any?, Any?>).invoke(indentRaw) as IndentSpec
+          LambdaCodecs.indentCodec.b.invoke(indentRaw) as IndentSpec
         }
-        val platformRaw: Any? = fields_2[4]
+        val platformRaw: Any? = fields[4]
         // Unlike the scalar fields, an absent indent, platform options or line-height spec stays
         // null in the result.
         val platformOptions: PlatformParagraphOptions? = if (platformRaw == false || platformRaw == null) {
           null
         } else {
-          (ParagraphCodecs.platformOptionsCodec.b as Function1<Any?, Any?>).invoke(platformRaw) as PlatformParagraphOptions
+          ParagraphCodecs.platformOptionsCodec.b.invoke(platformRaw) as PlatformParagraphOptions
         }
-        val lineHeightSpecRaw: Any? = fields_2[5]
+        val lineHeightSpecRaw: Any? = fields[5]
         val lineHeightSpec: LineHeightSpec? = if (lineHeightSpecRaw == false || lineHeightSpecRaw == null) {
           null
         } else {
-          (LambdaCodecs.lineHeightCodec.b as Function1<Any?, Any?>).invoke(lineHeightSpecRaw) as LineHeightSpec
+          LambdaCodecs.lineHeightCodec.b.invoke(lineHeightSpecRaw) as LineHeightSpec
         }
-        val lineBreakRaw: Any? = fields_2[6]
+        val lineBreakRaw: Any? = fields[6]
         val lineBreak: LineBreakMode? = if (lineBreakRaw == false || lineBreakRaw == null) {
           null
         } else {
-          (ParagraphCodecs.lineBreakCodec.b as Function1<Any?, Any?>).invoke(lineBreakRaw) as LineBreakMode
+          ParagraphCodecs.lineBreakCodec.b.invoke(lineBreakRaw) as LineBreakMode
         }
         // A false or null line-break entry throws here, because lineBreak is required.
         val lineBreakValue: Int = lineBreak!!.value
-        val hyphensRaw: Any? = fields_2[7]
+        val hyphensRaw: Any? = fields[7]
         val hyphens: HyphenationMode? = if (hyphensRaw != null) {
           LambdaCodecs.hyphenationCodec.decode.invoke(hyphensRaw) as HyphenationMode
         } else {
           null
         }
         val hyphensValue: Int = hyphens!!.value
-        val motionRaw: Any? = fields_2[8]
+        val motionRaw: Any? = fields[8]
         val motion: MotionSpec? = if (motionRaw == false || motionRaw == null) {
           null
         } else {
-          (ParagraphCodecs.motionCodec.b as Function1<Any?, Any?>).invoke(motionRaw) as MotionSpec
+          ParagraphCodecs.motionCodec.b.invoke(motionRaw) as MotionSpec
         }
         return ParagraphAttributes(
           textAlignValue,
@@ -271,12 +271,12 @@ public class ValueConverter public constructor(
         )
       }
       9 -> {
-        val string_1: String? = raw as String?
-        return UrlTextAnnotation(string_1!!)
+        val url: String? = raw as String?
+        return UrlTextAnnotation(url!!)
       }
       8 -> {
-        val raw_0: String? = raw as String?
-        return VerbatimAnnotation(raw_0!!)
+        val text: String? = raw as String?
+        return VerbatimAnnotation(text!!)
       }
       7 -> {
         return HeightMode(raw as Int)
@@ -285,13 +285,13 @@ public class ValueConverter public constructor(
         return TrimMode(raw as Int)
       }
       5 -> {
-        val raw_1: Float = raw as Float
-        VerticalAlignment.requireValid(raw_1)
-        return VerticalAlignment(raw_1)
+        val value: Float = raw as Float
+        VerticalAlignment.requireValid(value)
+        return VerticalAlignment(value)
       }
       4 -> {
-        val fields_4: List<Any?> = raw as List<Any?>
-        val alignmentRaw: Any? = fields_4[0]
+        val fields: List<Any?> = raw as List<Any?>
+        val alignmentRaw: Any? = fields[0]
         val alignment: VerticalAlignment? = if (alignmentRaw != null) {
           LambdaCodecs.alignmentCodec.decode.invoke(alignmentRaw) as VerticalAlignment
         } else {
@@ -299,14 +299,14 @@ public class ValueConverter public constructor(
         }
         // All three entries are required, and a null at any index throws at its !!.
         val alignmentValue: Float = alignment!!.value
-        val trimRaw: Any? = fields_4[1]
+        val trimRaw: Any? = fields[1]
         val trim: TrimMode? = if (trimRaw != null) {
           LambdaCodecs.trimCodec.decode.invoke(trimRaw) as TrimMode
         } else {
           null
         }
         val trimValue: Int = trim!!.value
-        val modeRaw: Any? = fields_4[2]
+        val modeRaw: Any? = fields[2]
         val mode: HeightMode? = if (modeRaw != null) {
           LambdaCodecs.heightModeCodec.decode.invoke(modeRaw) as HeightMode
         } else {
@@ -316,13 +316,13 @@ public class ValueConverter public constructor(
         return LineHeightSpec(alignmentValue, trimValue, modeValue)
       }
       3 -> {
-        val fields_5: List<Any?> = raw as List<Any?>
-        val url: String = (fields_5[0] as String?)!!
-        val stylesRaw: Any? = fields_5[1]
+        val fields: List<Any?> = raw as List<Any?>
+        val url: String = (fields[0] as String?)!!
+        val stylesRaw: Any? = fields[1]
         val styles: LinkStyles? = if (stylesRaw == false || stylesRaw == null) {
           null
         } else {
-          (LambdaCodecs.linkStylesCodec.b as Function1<Any?, Any?>).invoke(stylesRaw) as LinkStyles
+          LambdaCodecs.linkStylesCodec.b.invoke(stylesRaw) as LinkStyles
         }
         // The third argument is always null here.
         return UrlLink(url, styles, null)
@@ -352,7 +352,7 @@ public class ValueConverter public constructor(
           val item: LocaleItem? = if (element == false || element == null) {
             null
           } else {
-            (LambdaCodecs.localeCodec.b as Function1<Any?, Any?>).invoke(element) as LocaleItem
+            LambdaCodecs.localeCodec.b.invoke(element) as LocaleItem
           }
           result.add(item!!)
           i++
@@ -360,20 +360,20 @@ public class ValueConverter public constructor(
         return LocaleItems(result)
       }
       0 -> {
-        val it: PackedOffset
+        val offset: PackedOffset
         // A saved false restores the fixed PackedOffset constant instead of reading a list.
         if (raw == false) {
-          it = PackedOffset(9205357640488583168L)
+          offset = PackedOffset(9205357640488583168L)
         } else {
-          val aspectRaw: List<Any?> = raw as List<Any?>
-          val x: Float = (aspectRaw[0] as Float?)!!
-          val y: Float = (aspectRaw[1] as Float?)!!
+          val fields: List<Any?> = raw as List<Any?>
+          val x: Float = (fields[0] as Float?)!!
+          val y: Float = (fields[1] as Float?)!!
           // x in the high 32 bits, y in the low 32 bits
           val hi: Long = x.toRawBits().toLong() shl 32
           val lo: Long = y.toRawBits().toLong() and 0xffffffffL
-          it = PackedOffset(hi or lo)
+          offset = PackedOffset(hi or lo)
         }
-        return it
+        return offset
       }
       18 -> {
         return FieldValuesToParamsMapConverter.Companion.b(raw as String)
@@ -411,7 +411,7 @@ public class ValueConverter public constructor(
         return if (context is ContextWrapper) context.baseContext else null
       }
       25 -> {
-        return (raw as NavNode).parent
+        return (raw as NavDestination).parent
       }
       24 -> {
         raw as CreationExtras
@@ -422,8 +422,8 @@ public class ValueConverter public constructor(
         return Unit
       }
       28 -> {
-        val composer: A_2 = raw as A_2
-        var context: Context? = j_2.o(composer as u0_2, G_2.b) as Context?
+        val composer: Composer = raw as Composer
+        var context: Context? = j_2.o(composer as r_2, G_2.b) as Context?
         var activity: Activity? = null
         // walk the wrapper chain until an Activity turns up
         while (context is ContextWrapper) {
@@ -438,16 +438,16 @@ public class ValueConverter public constructor(
         return activity
       }
       27 -> {
-        (raw as OptionsScope).launchSingleTop = true
+        (raw as NavOptionsBuilder).launchSingleTop = true
         return Unit
       }
       26 -> {
-        val key: NavNode = raw as NavNode
+        val destination: NavDestination = raw as NavDestination
         // Only a NavGroup has a start node to look up; every other node gives null.
-        return if (key !is NavGroup) {
+        return if (destination !is NavGroup) {
           null
         } else {
-          val nodes = key.nodes
+          val nodes = destination.nodes
           nodes.find(nodes.startId)
         }
       }
