@@ -4,26 +4,20 @@ import android.graphics.Matrix
 import android.webkit.JsPromptResult
 import androidx.compose.foundation.gestures.Orientation
 import app.callbacks.CallbackRegistry
+import app.codec.ValueConverter
 import app.config.ConfigPair
 import app.draw.DrawCalls
 import app.geometry.OffsetMath
 import app.lambda.CapturingLambda
 import app.menu.MenuDataCollector
-import navigation.AnimScope as AnimationSpec
-import navcommon.NavDestination as Destination
-import navigation.NavGroup as DestinationGraph
 import app.nav.DestinationNavigator
 import app.nav.Destinations
 import app.nav.NavigatorOwner
-import navcommon.NavOptionsBuilder as OptionsBuilder
-import navigation.PopScope as PopUpToSpec
 import app.nav.RouteOptions
-import navcommon.NavBackStackEntry as StackEntry
 import app.saving.StateHolder
 import app.saving.StateRegistry
 import app.text.LayoutResult
 import app.text.Link
-import app.codec.ValueConverter as SharedLambda
 import app.text.SpanRange
 import geometry.PackedOffset
 import java.util.concurrent.CancellationException
@@ -32,6 +26,12 @@ import kotlin.math.min
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import navcommon.NavBackStackEntry
+import navcommon.NavDestination
+import navcommon.NavOptionsBuilder
+import navigation.AnimScope
+import navigation.NavGroup
+import navigation.PopScope
 
 // Merged lambda: kind selects the body that invoke runs; first and second are
 // the values that body captured.
@@ -82,36 +82,36 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?) :
       }
 
       2 -> {
-        val breadcrumbs = first as Destination
-        val activeRoute = (second as NavigatorOwner).state
-        val bounds = input as OptionsBuilder
-        // Both animations start at -1. Whatever SharedLambda(22) leaves is then copied into the
+        val destination = first as NavDestination
+        val controller = (second as NavigatorOwner).state
+        val options = input as NavOptionsBuilder
+        // Both animations start at -1. Whatever ValueConverter(22) leaves is then copied into the
         // options.
-        AnimationSpec().apply { enter = -1; exit = -1 }
+        AnimScope().apply { enter = -1; exit = -1 }
           .also {
-            SharedLambda(22).invoke(it)
-            bounds.data.enterAnim = it.enter
-            bounds.data.exitAnim = it.exit
+            ValueConverter(22).invoke(it)
+            options.data.enterAnim = it.enter
+            options.data.exitAnim = it.exit
           }
         // Pops up to the root of the graph unless the current destination's
         // parent is part of the destination's hierarchy.
-        if (breadcrumbs is DestinationGraph &&
-          Destinations.hierarchy(breadcrumbs).none { it == activeRoute.currentDestination()?.parent }
+        if (destination is NavGroup &&
+          Destinations.hierarchy(destination).none { it == controller.currentDestination()?.parent }
         ) {
-          val approximateActive = activeRoute.graph()
-          // Follows the chain from the graph with SharedLambda(26) and uses the id of its last
+          val graph = controller.graph()
+          // Follows the chain from the graph with ValueConverter(26) and uses the id of its last
           // element.
-          val activeEntryId =
-            (generateSequence(approximateActive, SharedLambda(26)).last() as Destination).id
-          val popUpTo = SharedLambda(23)
-          bounds.popUpToId = activeEntryId
+          val startId =
+            (generateSequence(graph, ValueConverter(26)).last() as NavDestination).id
+          val popUpTo = ValueConverter(23)
+          options.popUpToId = startId
           // This default of false is then replaced by the value the pop-up spec holds after
-          // SharedLambda(23) runs.
-          bounds.inclusive = false
-          PopUpToSpec().also {
+          // ValueConverter(23) runs.
+          options.inclusive = false
+          PopScope().also {
             popUpTo.invoke(it)
-            bounds.inclusive = it.inclusive
-            bounds.saveState = it.saveState
+            options.inclusive = it.inclusive
+            options.saveState = it.saveState
           }
         }
         return Unit
@@ -119,21 +119,21 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
       3 -> {
         val controller = first as DestinationNavigator
-        val recorder = second as RouteOptions
-        val entry = input as StackEntry
-        val d =
+        val options = second as RouteOptions
+        val entry = input as NavBackStackEntry
+        val navigated =
           entry.destination?.let {
             controller.navigate(
               it,
               entry.arguments.snapshot(),
-              recorder,
+              options,
               null,
             )
           }
         // The result is null when the entry has no destination or navigate returns none. The same
         // destination reuses the entry; a different one gets a new entry whose arguments have that
         // destination's defaults added.
-        return d?.let {
+        return navigated?.let {
           if (it == entry.destination) entry
           else controller.getState().createEntry(it, it.addInDefaultArgs(entry.arguments.snapshot()))
         }
@@ -390,7 +390,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?) :
         val range = second as SpanRange
         val layer = input as androidx.compose.ui.graphics.E_2
         val layoutState = selection.a
-        var shaftPath: androidx.compose.ui.graphics.j_2? = null
+        var linkPath: androidx.compose.ui.graphics.j_2? = null
         // Only the layout built for the text this selection holds is used. A layout for other text
         // produces no path.
         if (selection.b == (layoutState.value as LayoutResult?)?.input?.text) {
@@ -423,12 +423,12 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 Float.fromBits((offset and 0xffffffffL).toInt()),
               )
               path.a.transform(path.d!!)
-              shaftPath = path
+              linkPath = path
             }
           }
         }
         // If no span resolved, the layer gets no outline.
-        shaftPath?.let {
+        linkPath?.let {
           val outline = androidx.compose.foundation.text.A0_2(it)
           val scope = layer as androidx.compose.ui.graphics.S_2
           scope.j(outline)
