@@ -14,8 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.k0_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import channels.BinaryMessenger
-import messenger.MethodChannel as ChannelInvoker
-import messenger.MethodChannel.Result as ChannelResult
 import com.android.installreferrer.api.ReferrerDetails
 import com.facebook.internal.GamingAction
 import com.google.android.material.appbar.AppBarLayout
@@ -39,6 +37,7 @@ import menus.MenuEntry
 import menus.MenuModel
 import menus.PopupMenuController
 import menus.ShownMenu
+import messenger.MethodChannel
 import migrations.SchemaMigration
 import printing.HtmlRenderCallback
 import referrer.ReferrerClient
@@ -97,7 +96,7 @@ open class a_2 : com.google.android.material.button.c_2, io.flutter.view.y_2, an
     // dialog authority under the Graph API version path.
     if (rawValues.contains(action)) {
       uri = UriBuilder.build(
-        String.format("%s", "fb.gg"),
+        "fb.gg",
         "/dialog/$action",
         bundle
       )
@@ -146,7 +145,7 @@ open class a_2 : com.google.android.material.button.c_2, io.flutter.view.y_2, an
   }
 
   override fun b(result: Any?) {
-    (target as ChannelResult).success(result)
+    (target as MethodChannel.Result).success(result)
   }
 
   override fun c(name: String, values: Iterable<String>) {
@@ -237,7 +236,7 @@ open class a_2 : com.google.android.material.button.c_2, io.flutter.view.y_2, an
   }
 
   override fun g(message: String, details: Any?) {
-    (target as ChannelResult).error("sqlite_error", message, details)
+    (target as MethodChannel.Result).error("sqlite_error", message, details)
   }
 
   /**
@@ -316,7 +315,7 @@ open class a_2 : com.google.android.material.button.c_2, io.flutter.view.y_2, an
     z: ByteArray?
   ): SecretKeySpec {
     val derivedKeyData = com.nimbusds.jose.util.c_2.b(apuData, apvData, algID, pubInfo, z)
-    val outBAOSOS = ByteArrayOutputStream()
+    val output = ByteArrayOutputStream()
     // Needs a ProviderSettings target, as set up by kind 18.
     val jcaProvider = (target as ProviderSettings).provider
     val digest: MessageDigest
@@ -354,13 +353,13 @@ open class a_2 : com.google.android.material.button.c_2, io.flutter.view.y_2, an
         digest.update(derivedKeyData)
       }
       try {
-        outBAOSOS.write(digest.digest())
+        output.write(digest.digest())
         i++
       } catch (e: IOException) {
         throw JOSEException("Couldn't write derived key: " + e.message, e)
       }
     }
-    val derivedKeyBytes = outBAOSOS.toByteArray()
+    val derivedKeyBytes = output.toByteArray()
     // A 32-byte result is used as is. Any other length goes through c_2.k(0, 32, ...) first.
     return if (derivedKeyBytes.size == 32) {
       SecretKeySpec(derivedKeyBytes, "AES")
@@ -404,7 +403,7 @@ open class a_2 : com.google.android.material.button.c_2, io.flutter.view.y_2, an
     val arguments = HashMap<String, Any?>()
     arguments["error"] = error
     arguments["job"] = job.jobId
-    (plugin.b as ChannelInvoker).invokeMethod("onHtmlError", arguments, null)
+    (plugin.b as MethodChannel).invokeMethod("onHtmlError", arguments, null)
   }
 
   override fun p(menu: MenuModel, item: MenuEntry) {
