@@ -38,14 +38,13 @@ import ble.peripheral.BleDeviceManager
 import ble.peripheral.BleGattCallback
 import ble.peripheral.BleScanner
 import codecs.StandardCodecs
-import ble.BleReply as CallbackFlutterError
+import ble.BleReply
 import callbacks.ReplyCallback
 import channels.BasicMessageChannel
 import channel.MessageSender
 import crash.CrashHandler
 import errors.PigeonErrors
 import api.ApiHandler
-import channels.BinaryMessenger
 import messaging.MessageCodec
 import ml.ModelPredictor
 import printing.PdfPrinter
@@ -53,7 +52,6 @@ import printing.PrintCompletionCallback
 import handlers.ApiHandler2
 import reply.ReplyAdapter
 import reply.ReplyMessage
-import ble.BleReply as ScanResultHandler
 import handlers.ReplyHandler
 import sdk.ContextProvider
 import suggestedevents.ButtonClickTracker
@@ -117,14 +115,14 @@ class CallbackRunnable(
         val registrar = api.registrar
         // The message is sent only while the host is still registered in the instance manager;
         // otherwise the error is created and nothing goes over the channel.
-        if (!(registrar.instanceManager as InstanceManager).containsInstance(host)) {
+        if (!registrar.instanceManager.containsInstance(host)) {
           PigeonErrors.createError(
             "missing-instance-error",
             "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.",
             ""
           )
         } else {
-          val messenger = registrar.binaryMessenger as BinaryMessenger
+          val messenger = registrar.binaryMessenger
           val codec = registrar.getCodec()
           // The list order is the argument order the Dart side decodes, so it must match the
           // channel's declared signature.
@@ -142,25 +140,25 @@ class CallbackRunnable(
         val host = arg1 as WebViewClientHost
         val webView = arg2 as WebView
         val handler = arg3 as SslErrorHandler
-        val er = arg4 as SslError
+        val error = arg4 as SslError
         val api = host.api
         val callback = ReplyCallback(4)
         val registrar = api.registrar
         // Same guard as kind 0; an unregistered host sends nothing.
-        if (!(registrar.instanceManager as InstanceManager).containsInstance(host)) {
+        if (!registrar.instanceManager.containsInstance(host)) {
           PigeonErrors.createError(
             "missing-instance-error",
             "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.",
             ""
           )
         } else {
-          val messenger = registrar.binaryMessenger as BinaryMessenger
+          val messenger = registrar.binaryMessenger
           val codec = registrar.getCodec()
           BasicMessageChannel(
             messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", codec, null
           )
             .send(
-              listOf(host, webView, handler, er),
+              listOf(host, webView, handler, error),
               ReplyAdapter(callback, 2)
             )
         }
@@ -175,14 +173,14 @@ class CallbackRunnable(
         val callback = ReplyCallback(4)
         val registrar = api.registrar
         // Same guard as kind 0; an unregistered host sends nothing.
-        if (!(registrar.instanceManager as InstanceManager).containsInstance(host)) {
+        if (!registrar.instanceManager.containsInstance(host)) {
           PigeonErrors.createError(
             "missing-instance-error",
             "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.",
             ""
           )
         } else {
-          val messenger = registrar.binaryMessenger as BinaryMessenger
+          val messenger = registrar.binaryMessenger
           val codec = registrar.getCodec()
           BasicMessageChannel(
             messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec, null
@@ -203,14 +201,14 @@ class CallbackRunnable(
         val callback = ReplyCallback(4)
         val registrar = api.registrar
         // Same guard as kind 0; an unregistered host sends nothing.
-        if (!(registrar.instanceManager as InstanceManager).containsInstance(host)) {
+        if (!registrar.instanceManager.containsInstance(host)) {
           PigeonErrors.createError(
             "missing-instance-error",
             "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.",
             ""
           )
         } else {
-          val messenger = registrar.binaryMessenger as BinaryMessenger
+          val messenger = registrar.binaryMessenger
           val codec = registrar.getCodec()
           BasicMessageChannel(
             messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", codec, null
@@ -420,7 +418,7 @@ class CallbackRunnable(
         val device = arg4 as BluetoothDevice
         val channel = manager.callbackChannel
         // deviceId must be non-null; a null one throws NullPointerException here.
-        channel.notifyDevice(deviceId!!, info, false, device.name, ScanResultHandler(20))
+        channel.notifyDevice(deviceId!!, info, false, device.name, BleReply(20))
       }
 
       15 -> {
@@ -435,10 +433,8 @@ class CallbackRunnable(
           // Wall-clock milliseconds taken when this runnable runs, not when the value was
           // received.
           val timestamp: Long = System.currentTimeMillis()
-          val callback = CallbackFlutterError(4)
-          val channelName = StringBuilder("dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onValueChanged")
-            .append("")
-            .toString()
+          val callback = BleReply(4)
+          val channelName = "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onValueChanged"
           BasicMessageChannel(
             flutterApi.binaryMessenger,
             channelName,
