@@ -1,9 +1,7 @@
 package dispatch
 
-import util.Builders
 import errors.PigeonErrors
 
-import channels.BinaryMessenger
 import messenger.MethodChannel
 
 import channels.BasicMessageChannel
@@ -42,7 +40,6 @@ import billing.BillingReflection
 import billing.ProductQueryTask
 import billing.SkuQueryTask
 
-import app.dispatch.InstanceManager
 import app.dispatch.WebViewClientHost
 
 import ble.peripheral.BleDeviceManager
@@ -137,14 +134,14 @@ class TaskRunnable : Runnable {
                 val registrar = api.registrar
                 // The message is sent only for a client registered in the instance manager. The
                 // channel name has to match the receiving side exactly.
-                if (!(registrar.instanceManager as InstanceManager).containsInstance(client)) {
+                if (!registrar.instanceManager.containsInstance(client)) {
                     PigeonErrors.createError(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = registrar.binaryMessenger as BinaryMessenger
+                    val messenger = registrar.binaryMessenger
                     val codec = registrar.getCodec()
                     BasicMessageChannel(
                         messenger,
@@ -163,14 +160,14 @@ class TaskRunnable : Runnable {
                 val registrar = api.registrar
                 // Same registration check as kind 1; only the channel name and the reply tag
                 // differ.
-                if (!(registrar.instanceManager as InstanceManager).containsInstance(client)) {
+                if (!registrar.instanceManager.containsInstance(client)) {
                     PigeonErrors.createError(
                         "missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = registrar.binaryMessenger as BinaryMessenger
+                    val messenger = registrar.binaryMessenger
                     val codec = registrar.getCodec()
                     BasicMessageChannel(
                         messenger,
@@ -459,11 +456,7 @@ class TaskRunnable : Runnable {
                 val sender = manager.api
                 val serviceId = service.uuid.toString()
                 val reply = BleReply(0)
-                // The empty suffix leaves the base channel name unchanged.
-                val channelName = Builders.join(
-                    "dev.flutter.pigeon.universal_ble.UniversalBlePeripheralCallback.onServiceAdded",
-                    ""
-                )
+                val channelName = "dev.flutter.pigeon.universal_ble.UniversalBlePeripheralCallback.onServiceAdded"
                 val messenger = sender.binaryMessenger
                 val codec = StandardCodecs.getCodec()
                 // The payload is [serviceId, message], where message may be null; the list order
