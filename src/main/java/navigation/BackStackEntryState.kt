@@ -48,9 +48,7 @@ internal class BackStackEntryState(val entry: NavBackStackEntry) {
      */
     fun copySavedState(): Bundle? {
         val state = savedState ?: return null
-        val initialState = emptyMap<String, Any?>()
-        val pairs = initialState.map { (key, value) -> key to value }.toTypedArray()
-        return a_2.b(*pairs).apply {
+        return a_2.b().apply {
             putAll(state)
         }
     }

@@ -5,6 +5,7 @@
  */
 package navigation
 
+import android.content.res.Configuration
 import android.content.res.Resources
 import navcommon.NavDestination
 import navcommon.NavOptionsBuilder
@@ -29,10 +30,9 @@ class IndexedFunction(val kind: Int) : (Any?) -> Any? {
                 return if (parent != null && parent.nodes.startId == destination.id) destination.parent else null
             }
             4 -> return false
-            // A uiMode of 0x21 masked with 0x30 gives 0x20, which is 32, so the result is true.
             5 -> {
                 // Night mode check on the configuration's UI mode.
-                return ((input as Resources).configuration.uiMode and 0x30) == 32
+                return ((input as Resources).configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             }
             9, 10, 11, 12, 13 -> throw ClassCastException()
             15 -> return (input as ItemState).key
