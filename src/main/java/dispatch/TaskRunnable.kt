@@ -55,6 +55,7 @@ import android.bluetooth.BluetoothGattService
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.ActionMode
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ClientCertRequest
@@ -370,9 +371,9 @@ class TaskRunnable : Runnable {
                 val menu = target as androidx.compose.foundation.text.contextmenu.internal.g_2
                 val menuCallback = arg1 as r_2
                 val session = arg2 as androidx.compose.foundation.text.contextmenu.internal.f_2
-                // 1 is ActionMode.TYPE_FLOATING. A null mode means no action mode started, so the
-                // session is closed instead of being left open.
-                val mode = menu.a.startActionMode(o(menuCallback), 1)
+                // A null mode means no action mode started, so the session is closed instead of
+                // being left open.
+                val mode = menu.a.startActionMode(o(menuCallback), ActionMode.TYPE_FLOATING)
                 if (mode == null) {
                     session.close()
                 }

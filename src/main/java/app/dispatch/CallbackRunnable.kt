@@ -489,7 +489,7 @@ class CallbackRunnable(
             val matrix = Matrix()
             matrix.setScale(scale.toFloat(), scale.toFloat())
             val bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888)
-            page.render(bitmap, null, matrix, 1)
+            page.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             page.close()
             // ARGB_8888 uses 4 bytes per pixel, so 306x396 needs 306*4*396 = 484704 bytes.
             val byteBuffer = ByteBuffer.allocate(scaledWidth * 4 * scaledHeight)
