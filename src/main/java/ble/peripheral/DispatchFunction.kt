@@ -5,7 +5,6 @@ package ble.peripheral
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import androidx.compose.ui.semantics.A_2
 import androidx.compose.ui.semantics.v_2
 import convert.Convertible
@@ -20,7 +19,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.JsonObject
 
 /**
  * A single function object whose behaviour is fixed by type at construction; any type outside 0 to
@@ -108,7 +106,7 @@ class DispatchFunction (val type: Int) : (Any?) -> Any? {
                 // must be exported, and if it declares a permission that permission must be
                 // granted to this context, while no declared permission keeps it.
                 return entries.filter { resolveInfo ->
-                    (p1.packageName == (resolveInfo as ResolveInfo).activityInfo.packageName) ||
+                    (p1.packageName == resolveInfo.activityInfo.packageName) ||
                             (resolveInfo.activityInfo.exported && (resolveInfo.activityInfo.permission?.let { p1.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED } ?: true))
                 }
             }

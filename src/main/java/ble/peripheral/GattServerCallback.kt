@@ -126,7 +126,7 @@ class GattServerCallback (val server: PeripheralServer) : BluetoothGattServerCal
         // The written value is kept on the descriptor object even when it is null.
         descriptor.value = value
         // Client Characteristic Configuration Descriptor: tracks notification/indication subscriptions.
-        if (descriptor.uuid.toString().lowercase() == "00002902-0000-1000-8000-00805f9b34fb".lowercase()) {
+        if (descriptor.uuid.toString().lowercase() == "00002902-0000-1000-8000-00805f9b34fb") {
             // Any other value, including null or the disable value, counts as unsubscribing.
             val enable =
                 Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, value) ||
@@ -176,7 +176,7 @@ class GattServerCallback (val server: PeripheralServer) : BluetoothGattServerCal
                     requestId
                 )
             )
-        } else return
+        }
     }
 
     /**
