@@ -27,7 +27,7 @@ public class DecryptingInputStream extends FilterInputStream {
    private int mode;
    private final int counterLimit;
    private final int chainLength;
-   private static final short DELTA = (short)((int)(Math.pow((double)2.0F, (double)15.0F) * (Math.sqrt((double)5.0F) - (double)1.0F)));
+   private static final short DELTA = (short)(Math.pow(2, 15) * (Math.sqrt(5) - 1));
 
    private void loadKeys(long key, int keyModifier) {
       if (keyModifier == 0) {
@@ -71,7 +71,7 @@ public class DecryptingInputStream extends FilterInputStream {
          System.arraycopy(initialIv, 0, this.iv, 0, 8);
       }
 
-      long combinedKey = ((long)key[0] & 4294967295L) << 32 | (long)key[1] & 4294967295L;
+      long combinedKey = (key[0] & 0xFFFFFFFFL) << 32 | key[1] & 0xFFFFFFFFL;
       this.loadKeys(combinedKey, keyModifier);
       this.counterLimit = counterLimit;
       this.chainLength = chainLength;
@@ -152,8 +152,8 @@ public class DecryptingInputStream extends FilterInputStream {
          System.arraycopy(this.block, 0, this.savedBlock, 0, this.block.length);
       }
 
-      int left = (this.block[0] << 24 & -16777216) + (this.block[1] << 16 & 16711680) + (this.block[2] << 8 & '\uff00') + (this.block[3] & 255);
-      int right = (this.block[4] << 24 & -16777216) + (this.block[5] << 16 & 16711680) + (this.block[6] << 8 & '\uff00') + (this.block[7] & 255);
+      int left = (this.block[0] << 24 & 0xFF000000) + (this.block[1] << 16 & 0xFF0000) + (this.block[2] << 8 & 0xFF00) + (this.block[3] & 0xFF);
+      int right = (this.block[4] << 24 & 0xFF000000) + (this.block[5] << 16 & 0xFF0000) + (this.block[6] << 8 & 0xFF00) + (this.block[7] & 0xFF);
 
       for(int round = 0; round < this.rounds; ++round) {
          right -= (left << 4) + this.keyWord3 ^ (left >>> 5) + this.keyWord2 ^ CipherMath.roundTerm(this.rounds, round, DELTA, left);
