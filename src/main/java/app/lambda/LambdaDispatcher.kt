@@ -16,11 +16,11 @@ import androidx.compose.foundation.text.selection.O_2
 import androidx.compose.foundation.text.selection.z_2
 import androidx.compose.foundation.text.x0_2
 import androidx.compose.foundation.text.y0_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.f0_2
 import androidx.compose.runtime.l_2
-import androidx.compose.runtime.Composer as m_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.layout.A_2
 import androidx.compose.ui.layout.T_2
@@ -82,19 +82,16 @@ public class LambdaDispatcher(
      * the first cast with ClassCastException. Casts to non-null types also fail on null; only the
      * casts written with ? accept null. Any index outside 0..27 falls through to the else branch.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Each caching step compares the result of L() against this by identity (===). On a match
         // it builds a fresh value and stores it with h0; otherwise it reuses what L() returned.
         val empty = l_2.a
         when (caseIndex) {
             0 -> {
-                @Suppress("UNCHECKED_CAST")
                 val callback = captured as M0_2
-                @Suppress("UNCHECKED_CAST")
                 val didCreate = p1 as Boolean
-                @Suppress("UNCHECKED_CAST")
                 val createValue = p2 as WritableMap?
-                @Suppress("UNCHECKED_CAST")
                 val errorValue = p3 as WritableMap?
                 if (errorValue != null) {
                     callback.invoke(false, null, errorValue)
@@ -109,54 +106,44 @@ public class LambdaDispatcher(
             // This case and the cases that only cast and forward return whatever the target
             // returns, without inspecting it.
             1 -> {
-                @Suppress("UNCHECKED_CAST")
                 val content = captured as C_2
-                @Suppress("UNCHECKED_CAST")
                 val scope = p1 as q0_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.financialconnections.features.generic.j(content, scope, composer, changed)
             }
 
             2 -> {
-                @Suppress("UNCHECKED_CAST")
                 val state = captured as S_2
-                @Suppress("UNCHECKED_CAST")
                 val source = p1 as o
-                @Suppress("UNCHECKED_CAST")
-                val view = p2 as m_2
+                val composer = p2 as Composer
                 p3 as Int
                 val result: U_2
-                // The composer must actually be an r_2; any other m_2 fails here.
-                view as r_2
+                // The composer must actually be an r_2; any other Composer fails here.
+                composer as r_2
                 // The two X calls are matched by the two p(false) calls. Keep them paired on every
                 // path, including any new early return.
-                view.X(-353972293)
-                view.X(1257603829)
-                view.p(false)
-                val scrollState = view.f(e0_2.a)
-                val cached = view.L()
+                composer.X(-353972293)
+                composer.X(1257603829)
+                composer.p(false)
+                val scrollState = composer.f(e0_2.a)
+                val cached = composer.L()
                 // A fresh U_2 replaces the stored one when f reports true or the stored value is
                 // the sentinel. Otherwise the stored instance is returned as is.
                 if (scrollState || cached === empty) {
                     result = U_2()
-                    view.h0(result)
+                    composer.h0(result)
                 } else {
                     result = cached as U_2
                 }
-                view.p(false)
+                composer.p(false)
                 return result
             }
 
             3 -> {
-                @Suppress("UNCHECKED_CAST")
                 val style = captured as P0.S_2
-                @Suppress("UNCHECKED_CAST")
                 val modifier = p1 as o
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 p3 as Int
                 composer as r_2
                 // This X is closed by the single p(false) just before the return.
@@ -236,7 +223,6 @@ public class LambdaDispatcher(
                     cachedMeasure = LambdaDispatcher(textSize, 4)
                     composer.h0(cachedMeasure)
                 }
-                @Suppress("UNCHECKED_CAST")
                 val changed = cachedMeasure as Function3<Any?, Any?, Any?, Any?>
                 val result: o = A_2.k(androidx.compose.ui.l_2.a, changed)
                 composer.p(false)
@@ -244,13 +230,9 @@ public class LambdaDispatcher(
             }
 
             4 -> {
-                @Suppress("UNCHECKED_CAST")
                 val textState = captured as x0_2
-                @Suppress("UNCHECKED_CAST")
                 val measureScope = p1 as W_2
-                @Suppress("UNCHECKED_CAST")
                 val measurable = p2 as T_2
-                @Suppress("UNCHECKED_CAST")
                 val value = p3 as b1.a_2
                 val placeable: j0_2
                 // f packs width in the high 32 bits and height in the low 32 bits. For f =
@@ -276,13 +258,9 @@ public class LambdaDispatcher(
             }
 
             5 -> {
-                @Suppress("UNCHECKED_CAST")
                 val state = captured as androidx.compose.foundation.text.input.internal.e_2
-                @Suppress("UNCHECKED_CAST")
                 val start = p1 as Int
-                @Suppress("UNCHECKED_CAST")
                 val end = p2 as Int
-                @Suppress("UNCHECKED_CAST")
                 val relativeToOriginal = p3 as Boolean
                 var startBefore = start
                 var endBefore = end
@@ -344,12 +322,9 @@ public class LambdaDispatcher(
             }
 
             6 -> {
-                @Suppress("UNCHECKED_CAST")
                 val state = captured as O_2
-                @Suppress("UNCHECKED_CAST")
                 val modifier = p1 as o
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 p3 as Int
                 composer as r_2
                 composer.X(1980580247)
@@ -375,7 +350,6 @@ public class LambdaDispatcher(
                     cachedCenter = androidx.compose.foundation.text.selection.S_2(state, sizeState)
                     composer.h0(cachedCenter)
                 }
-                @Suppress("UNCHECKED_CAST")
                 val center = cachedCenter as Function0<Unit>
                 val densityChanged = composer.f(density)
                 var cachedOnSize = composer.L()
@@ -383,7 +357,6 @@ public class LambdaDispatcher(
                     cachedOnSize = androidx.compose.foundation.text.selection.U_2(0, density, sizeState)
                     composer.h0(cachedOnSize)
                 }
-                @Suppress("UNCHECKED_CAST")
                 val onSize = cachedOnSize as Function1<Any, Unit>
                 val animationSpec = B_2.a
                 val tapModifier = z_2(
@@ -402,13 +375,9 @@ public class LambdaDispatcher(
             }
 
             7 -> {
-                @Suppress("UNCHECKED_CAST")
                 val step = captured as ConsentPane
-                @Suppress("UNCHECKED_CAST")
                 val scope = p1 as q0_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.financialconnections.features.consent.r(
                     step,
@@ -419,13 +388,9 @@ public class LambdaDispatcher(
             }
 
             8 -> {
-                @Suppress("UNCHECKED_CAST")
                 val state = captured as ConsentState.Payload
-                @Suppress("UNCHECKED_CAST")
                 val itemScope = p1 as androidx.compose.foundation.lazy.d_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.financialconnections.features.consent.b(
                     state,
@@ -436,13 +401,9 @@ public class LambdaDispatcher(
             }
 
             9 -> {
-                @Suppress("UNCHECKED_CAST")
                 val arg = captured as androidx.compose.runtime.internal.a_2
-                @Suppress("UNCHECKED_CAST")
                 val scope = p1 as g0.s_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.financialconnections.features.linkaccountpicker.t(
                     arg,
@@ -453,13 +414,9 @@ public class LambdaDispatcher(
             }
 
             10 -> {
-                @Suppress("UNCHECKED_CAST")
                 val state = captured as LinkAccountPickerState.Payload
-                @Suppress("UNCHECKED_CAST")
                 val itemScope = p1 as androidx.compose.foundation.lazy.d_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.financialconnections.features.linkaccountpicker.i(
                     state,
@@ -470,13 +427,9 @@ public class LambdaDispatcher(
             }
 
             11 -> {
-                @Suppress("UNCHECKED_CAST")
                 val text = captured as TextResource
-                @Suppress("UNCHECKED_CAST")
                 val scope = p1 as q0_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.financialconnections.features.linkaccountpicker.u(
                     text,
@@ -487,13 +440,9 @@ public class LambdaDispatcher(
             }
 
             12 -> {
-                @Suppress("UNCHECKED_CAST")
                 val state = captured as NetworkingLinkVerificationState.Payload
-                @Suppress("UNCHECKED_CAST")
                 val itemScope = p1 as androidx.compose.foundation.lazy.d_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.financialconnections.features.networkinglinkverification.b(
                     state,
@@ -504,13 +453,9 @@ public class LambdaDispatcher(
             }
 
             13 -> {
-                @Suppress("UNCHECKED_CAST")
                 val state = captured as NetworkingSaveToLinkVerificationState.Payload
-                @Suppress("UNCHECKED_CAST")
                 val itemScope = p1 as androidx.compose.foundation.lazy.d_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.financialconnections.features.networkingsavetolinkverification.m(
                     state,
@@ -521,13 +466,9 @@ public class LambdaDispatcher(
             }
 
             14 -> {
-                @Suppress("UNCHECKED_CAST")
                 val onClick = captured as d0_2
-                @Suppress("UNCHECKED_CAST")
                 val flag = p1 as Boolean
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.financialconnections.features.success.o(
                     onClick,
@@ -538,13 +479,9 @@ public class LambdaDispatcher(
             }
 
             15 -> {
-                @Suppress("UNCHECKED_CAST")
                 val state = captured as androidx.compose.foundation.lazy.B_2
-                @Suppress("UNCHECKED_CAST")
                 val scope = p1 as g0_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return `ComposableSingletons$LayoutKt`.b(
                     state,
@@ -555,13 +492,9 @@ public class LambdaDispatcher(
             }
 
             16 -> {
-                @Suppress("UNCHECKED_CAST")
                 val paymentMethodState = captured as PaymentMethodState
-                @Suppress("UNCHECKED_CAST")
                 val animatedScope = p1 as q_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.link.ui.paymentmenthod.c(
                     paymentMethodState,
@@ -572,13 +505,9 @@ public class LambdaDispatcher(
             }
 
             17 -> {
-                @Suppress("UNCHECKED_CAST")
                 val context = captured as Context
-                @Suppress("UNCHECKED_CAST")
                 val scope = p1 as q0_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.link.ui.wallet.t(
                     context,
@@ -589,13 +518,9 @@ public class LambdaDispatcher(
             }
 
             18 -> {
-                @Suppress("UNCHECKED_CAST")
                 val walletState = captured as WalletUiState
-                @Suppress("UNCHECKED_CAST")
                 val animatedScope = p1 as q_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.link.ui.wallet.w(
                     walletState,
@@ -606,13 +531,9 @@ public class LambdaDispatcher(
             }
 
             19 -> {
-                @Suppress("UNCHECKED_CAST")
                 val resolvableString = captured as ResolvableString
-                @Suppress("UNCHECKED_CAST")
                 val animatedScope = p1 as q_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.link.ui.wallet.q(
                     resolvableString,
@@ -623,14 +544,10 @@ public class LambdaDispatcher(
             }
 
             20 -> {
-                @Suppress("UNCHECKED_CAST")
                 val metadata = captured as PaymentMethodMetadata
-                @Suppress("UNCHECKED_CAST")
                 val save = p1 as Boolean
                 // Both walletBehavior and userInput may be null and are passed on unchanged.
-                @Suppress("UNCHECKED_CAST")
                 val walletBehavior = p2 as String?
-                @Suppress("UNCHECKED_CAST")
                 val userInput = p3 as LinkAccount?
                 return DefaultEmbeddedWalletsHelper.b(
                     metadata,
@@ -641,15 +558,11 @@ public class LambdaDispatcher(
             }
 
             21 -> {
-                @Suppress("UNCHECKED_CAST")
                 val viewModel = captured as USBankAccountFormViewModel
-                @Suppress("UNCHECKED_CAST")
                 val screenState = p1 as BankFormScreenState
                 // Only billingDetails may be null here; null for the other arguments fails at the
                 // cast.
-                @Suppress("UNCHECKED_CAST")
                 val billingDetails = p2 as PaymentMethod.BillingDetails?
-                @Suppress("UNCHECKED_CAST")
                 val flag = p3 as Boolean
                 return USBankAccountFormViewModel.j(
                     viewModel,
@@ -660,14 +573,10 @@ public class LambdaDispatcher(
             }
 
             22 -> {
-                @Suppress("UNCHECKED_CAST")
                 val flagContent = captured as FlagContent
                 // text may be null; the other arguments must not be.
-                @Suppress("UNCHECKED_CAST")
                 val text = p1 as String?
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.paymentsheet.verticalmode.d(
                     flagContent,
@@ -678,14 +587,10 @@ public class LambdaDispatcher(
             }
 
             23 -> {
-                @Suppress("UNCHECKED_CAST")
                 val defaultVerticalModeFormInteractor = captured as DefaultVerticalModeFormInteractor
-                @Suppress("UNCHECKED_CAST")
                 val isCbcEligible = p1 as Boolean
                 // Only incentive may be null; both flags must be non-null Booleans.
-                @Suppress("UNCHECKED_CAST")
                 val incentive = p2 as PaymentMethodIncentive?
-                @Suppress("UNCHECKED_CAST")
                 val isFirstPaymentMethod = p3 as Boolean
                 return DefaultVerticalModeFormInteractor.a(
                     defaultVerticalModeFormInteractor,
@@ -696,13 +601,9 @@ public class LambdaDispatcher(
             }
 
             24 -> {
-                @Suppress("UNCHECKED_CAST")
                 val embedded = captured as PaymentSheet.Appearance.Embedded
-                @Suppress("UNCHECKED_CAST")
                 val scope = p1 as q0_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.paymentsheet.verticalmode.x(
                     embedded,
@@ -713,13 +614,9 @@ public class LambdaDispatcher(
             }
 
             25 -> {
-                @Suppress("UNCHECKED_CAST")
                 val rowStyle = captured as PaymentSheet.Appearance.Embedded.RowStyle.FlatWithDisclosure
-                @Suppress("UNCHECKED_CAST")
                 val scope = p1 as q0_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.paymentsheet.verticalmode.r(
                     rowStyle,
@@ -730,13 +627,9 @@ public class LambdaDispatcher(
             }
 
             26 -> {
-                @Suppress("UNCHECKED_CAST")
                 val paymentMethod = captured as DisplayableSavedPaymentMethod
-                @Suppress("UNCHECKED_CAST")
                 val scope = p1 as q0_2
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.paymentsheet.verticalmode.a(
                     paymentMethod,
@@ -747,14 +640,10 @@ public class LambdaDispatcher(
             }
 
             27 -> {
-                @Suppress("UNCHECKED_CAST")
                 val image = captured as EmbeddableImage.Bitmap
                 // text may be null and is forwarded as is.
-                @Suppress("UNCHECKED_CAST")
                 val text = p1 as String?
-                @Suppress("UNCHECKED_CAST")
-                val composer = p2 as m_2
-                @Suppress("UNCHECKED_CAST")
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 return com.stripe.android.uicore.text.k(
                     image,
@@ -767,11 +656,8 @@ public class LambdaDispatcher(
             else -> {
                 // Every caseIndex not matched above lands here, negative ones included. p2 is
                 // taken with no cast, so it may be any value, null included.
-                @Suppress("UNCHECKED_CAST")
                 val handler = captured as Function1<Throwable, Unit>
-                @Suppress("UNCHECKED_CAST")
                 val cause = p1 as Throwable
-                @Suppress("UNCHECKED_CAST")
                 val context = p3 as CoroutineContext
                 return handler.invoke(cause)
             }
