@@ -44,7 +44,7 @@ import app.dispatch.WebViewClientHost
 
 import ble.peripheral.BleDeviceManager
 import ble.peripheral.BleGattCallback
-import ble.BleLogger
+import ble.peripheral.BleLogger
 import ble.BleReply
 import ble.peripheral.GattStatusMapper
 

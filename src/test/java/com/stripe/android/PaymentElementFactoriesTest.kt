@@ -11,7 +11,7 @@ import com.stripe.android.link.LinkConfigurationCoordinator
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata
 import com.stripe.android.paymentelement.embedded.*
 import com.stripe.android.paymentsheet.analytics.EventReporter
-import dagger.internal.InstanceFactory.create as p
+import dagger.internal.InstanceFactory.create as providerOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -23,37 +23,37 @@ class PaymentElementFactoriesTest {
     @Test
     fun eachFactoryBuildsFromItsProvidersInOrder() {
         val meta = PaymentMethodMetadata()
-        val cvc = DefaultCvcFormHelper_Factory_Factory.create(p(meta), p(h)).get()
+        val cvc = DefaultCvcFormHelper_Factory_Factory.create(providerOf(meta), providerOf(h)).get()
         assertEquals(listOf(meta, h), listOf(cvc.paymentMethodMetadata, cvc.savedStateHandle))
 
         val av = LinkInlineSignupAvailability()
         val co = LinkConfigurationCoordinator()
         val el = LinkFormElementFactory(h)
-        val link = DefaultSavedPaymentMethodLinkFormHelper_Factory.create(p(av), p(co), p(h), p(el)).get()
+        val link = DefaultSavedPaymentMethodLinkFormHelper_Factory.create(providerOf(av), providerOf(co), providerOf(h), providerOf(el)).get()
         assertEquals(listOf(av, co, h, el), link.run { listOf(linkInlineSignupAvailability, linkConfigurationCoordinator, savedStateHandle, linkFormElementFactory) })
 
         val cx = ContextWrapper(null)
         val use = setOf("usage")
         val rep = object : EventReporter {}
         val mode = EventReporter.Mode.Embedded
-        val tap = DefaultTapToAddHelper_Factory_Factory.create(p(cx), p(use), p("id-2"), p(rep), p(h), p(mode)).get()
+        val tap = DefaultTapToAddHelper_Factory_Factory.create(providerOf(cx), providerOf(use), providerOf("id-2"), providerOf(rep), providerOf(h), providerOf(mode)).get()
         assertEquals(listOf(cx, use, "id-2", rep, h, mode), tap.run { listOf(context, productUsage, paymentElementCallbackIdentifier, eventReporter, savedStateHandle, eventMode) })
 
         val sel = EmbeddedSelectionHolder()
         val scope = CoroutineScope(Dispatchers.Unconfined)
-        val conf = CheckoutConfirmationStateHolder_Factory.create(p(h), p(sel), p(scope)).get()
+        val conf = CheckoutConfirmationStateHolder_Factory.create(providerOf(h), providerOf(sel), providerOf(scope)).get()
         assertEquals(listOf(h, sel, scope), conf.run { listOf(savedStateHandle, selectionHolder, coroutineScope) })
 
         val handles = listOf(
-            CheckoutControllerStateHolder_Factory.create(p(h)).get().savedStateHandle,
-            DefaultTapToAddStateHolder_Factory.create(p(h)).get().savedStateHandle,
-            CheckoutControllerModule_Companion_ProvidesLinkAccountHolderFactory.create(p(h)).get().savedStateHandle,
-            EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory.create(p(h)).get().savedStateHandle,
-            TapToAddLinkModule_Companion_ProvidesLinkAccountHolderFactory.create(p(h)).get().savedStateHandle,
-            TapToAddLinkModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory.create(p(h)).get().savedStateHandle,
+            CheckoutControllerStateHolder_Factory.create(providerOf(h)).get().savedStateHandle,
+            DefaultTapToAddStateHolder_Factory.create(providerOf(h)).get().savedStateHandle,
+            CheckoutControllerModule_Companion_ProvidesLinkAccountHolderFactory.create(providerOf(h)).get().savedStateHandle,
+            EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory.create(providerOf(h)).get().savedStateHandle,
+            TapToAddLinkModule_Companion_ProvidesLinkAccountHolderFactory.create(providerOf(h)).get().savedStateHandle,
+            TapToAddLinkModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory.create(providerOf(h)).get().savedStateHandle,
         )
         assertEquals(List(6) { h }, handles)
-        assertEquals("id-1", CheckoutControllerModule_Companion_ProvidePaymentElementCallbackIdentifierFactory.create(p(h)).get())
+        assertEquals("id-1", CheckoutControllerModule_Companion_ProvidePaymentElementCallbackIdentifierFactory.create(providerOf(h)).get())
     }
 
     @Test(expected = NullPointerException::class)

@@ -21,12 +21,12 @@ public final class ElementContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0:
-                return EmbeddedPaymentElement.c(this.element, this.index, (Composer) obj, (Integer) obj2);
+                return EmbeddedPaymentElement.c(this.element, this.index, (Composer) composer, (Integer) changed);
             default:
-                return EmbeddedPaymentElement.a(this.element, this.index, (Composer) obj, (Integer) obj2);
+                return EmbeddedPaymentElement.a(this.element, this.index, (Composer) composer, (Integer) changed);
         }
     }
 

@@ -13,16 +13,16 @@ public final class NfcCoilFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         // Variant 0 and 1 pick their branch; any other value runs the default branch. Arguments
         // are cast unchecked, so a wrong argument type throws ClassCastException.
         switch (this.variant) {
             case 0:
-                return NfcCoilAnimatedInteriorKt.f((y0.l_2) obj, (NfcCoilRingSavedState) obj2);
+                return NfcCoilAnimatedInteriorKt.f((y0.l_2) first, (NfcCoilRingSavedState) second);
             case 1:
-                return ComposableSingletons$NfcCoilTextLayoutKt.b((Composer) obj, (Integer) obj2);
+                return ComposableSingletons$NfcCoilTextLayoutKt.b((Composer) first, (Integer) second);
             default:
-                return NfcCoilAnimatedInteriorKt.e((NfcCoilRingProgress) obj, (NfcCoilRingProgress) obj2);
+                return NfcCoilAnimatedInteriorKt.e((NfcCoilRingProgress) first, (NfcCoilRingProgress) second);
         }
     }
 }
