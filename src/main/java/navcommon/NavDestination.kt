@@ -1,6 +1,5 @@
 // A destination of a navigation graph, its back-stack entry and the options a navigation is built
-// with; DispatchLambda names them app.nav.Destination / StackEntry / OptionsBuilder and ValueConverter
-// navigation.NavNode / OptionsScope.
+// with.
 package navcommon
 
 import android.os.Bundle

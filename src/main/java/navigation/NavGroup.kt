@@ -1,6 +1,5 @@
-// A navigation graph: a destination holding other destinations (app.nav.DestinationGraph in
-// DispatchLambda), with the animation and pop-up-to scopes its options are built with
-// (app.nav.AnimationSpec / PopUpToSpec there) and the controller's view model.
+// A navigation graph: a destination holding other destinations, with the animation and pop-up-to
+// scopes its options are built with and the controller's view model.
 package navigation
 
 import androidx.lifecycle.ViewModel
