@@ -74,8 +74,8 @@ public class ValueConverter public constructor(
         }
         val linearityValue: Int = linearity!!.value
         // A missing or null second entry throws here.
-        val boolean: Boolean = (fields[1] as Boolean?)!!
-        return MotionSpec(linearityValue, boolean)
+        val subpixelTextPositioning: Boolean = (fields[1] as Boolean?)!!
+        return MotionSpec(linearityValue, subpixelTextPositioning)
       }
       12 -> {
         val fields: List<Any?> = raw as List<Any?>

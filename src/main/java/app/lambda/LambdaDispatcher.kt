@@ -126,11 +126,11 @@ public class LambdaDispatcher(
                 composer.X(-353972293)
                 composer.X(1257603829)
                 composer.p(false)
-                val scrollState = composer.f(e0_2.a)
+                val changed = composer.f(e0_2.a)
                 val cached = composer.L()
                 // A fresh U_2 replaces the stored one when f reports true or the stored value is
                 // the sentinel. Otherwise the stored instance is returned as is.
-                if (scrollState || cached === empty) {
+                if (changed || cached === empty) {
                     result = U_2()
                     composer.h0(result)
                 } else {
