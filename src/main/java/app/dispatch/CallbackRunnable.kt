@@ -45,7 +45,6 @@ import channel.MessageSender
 import crash.CrashHandler
 import errors.PigeonErrors
 import api.ApiHandler
-import messaging.MessageCodec
 import ml.ModelPredictor
 import printing.PdfPrinter
 import printing.PrintCompletionCallback
